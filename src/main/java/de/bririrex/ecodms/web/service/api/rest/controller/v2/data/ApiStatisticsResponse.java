@@ -1,0 +1,14 @@
+package de.bririrex.ecodms.web.service.api.rest.controller.v2.data;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class ApiStatisticsResponse {
+    private int uploadCount;
+    private int downloadCount;
+    private int maxCount;
+}

@@ -1,0 +1,8 @@
+package de.bririrex.ecodms.web.service.api.rest.controller.v2.data;
+
+import lombok.Data;
+
+@Data
+public class RejectApprovalRequest extends ApprovalRequest {
+    private String rejectReason;
+}
