@@ -1,0 +1,379 @@
+// Stand-in for the ecoDMS Java client library (not the real product): see README, "stubs/".
+package de.bririrex.ecodms.api;
+
+import de.bririrex.ecodms.api.types.EcoDMSClassifyField;
+import de.bririrex.ecodms.api.types.EcoDMSDocState;
+import de.bririrex.ecodms.api.types.EcoDMSDocType;
+import de.bririrex.ecodms.api.types.EcoDMSDocTypeClassification;
+import de.bririrex.ecodms.api.types.EcoDMSDocumentInformation;
+import de.bririrex.ecodms.api.types.EcoDMSDuplicates;
+import de.bririrex.ecodms.api.types.EcoDMSFolder;
+import de.bririrex.ecodms.api.types.EcoDMSSearchFilter;
+import de.bririrex.ecodms.api.types.EcoDMSServerVersionInfo;
+import de.bririrex.ecodms.api.types.EcoDMSVersion;
+import de.bririrex.ecodms.api.types.ecoDMSTemplate;
+import de.bririrex.ecodms.api.types.internal.EcoDMSSearchData;
+import de.bririrex.ecodms.ecodmsjavaclient.connector.EcoDocFile;
+import de.bririrex.ecodms.ecodmsjavaclient.ecopreview.EcoThumbnail;
+import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
+import de.bririrex.ecodms.integration.dmsconnection.EcoDMSConnectionManager;
+import de.bririrex.ecodms.standin.Archive;
+import de.bririrex.ecodms.standin.Seed;
+import de.bririrex.ecodms.standin.StandInServer;
+import de.ecodms.tools.getbarcode.EcoDMSBarcodeSearchResult;
+import de.ecodms.tools.getbarcode.EcoDMSBarcodeTypes;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The ecoDMS API of one pooled connection. Each borrower binds it to a session with setAuthToken and
+ * selects an archive with setCurrentArchive; every call then runs as that user in that archive.
+ */
+public class EcoDMSMiniApi {
+
+    private final StandInServer server = StandInServer.get();
+    private String authToken;
+    private Seed.User user;
+    private Archive archive;
+    private List<String> cachedRoles;
+
+    public Map<String, String> listArchives() {
+        return server.archiveNames();
+    }
+
+    /** Drops the server data this connection keeps cached. */
+    public void resetCachedData() {
+        cachedRoles = null;
+    }
+
+    public boolean setAuthToken(String username, String authToken, List<String> userRoles) {
+        Seed.User sessionUser = server.sessionUser(authToken);
+        boolean valid = sessionUser != null && sessionUser.login.equals(username);
+        this.authToken = valid ? authToken : null;
+        this.user = valid ? sessionUser : null;
+        this.archive = null;
+        return valid;
+    }
+
+    public boolean setCurrentArchive(String archiveName) {
+        Archive selected = server.archive(archiveName);
+        if (user == null || selected == null) {
+            return false;
+        }
+        archive = selected;
+        return true;
+    }
+
+    public boolean disconnectFromEcoDMS() {
+        boolean closed = authToken != null && server.logout(authToken);
+        authToken = null;
+        user = null;
+        archive = null;
+        return closed;
+    }
+
+    public EcoDMSConnectionManager getConnectionManager() throws EcoDMSException {
+        login();
+        return new EcoDMSConnectionManager(authToken);
+    }
+
+    private Seed.User login() throws EcoDMSException {
+        if (user == null || server.sessionUser(authToken) == null) {
+            throw new EcoDMSException("No valid session.");
+        }
+        return user;
+    }
+
+    // ----------------------------------------------------------------- users and roles
+
+    public List<String> getAllRoles() throws EcoDMSException {
+        login();
+        if (cachedRoles == null) {
+            cachedRoles = server.allRoles();
+        }
+        return new ArrayList<>(cachedRoles);
+    }
+
+    public List<String> getUserRoles() throws EcoDMSException {
+        return new ArrayList<>(login().roles);
+    }
+
+    public boolean isUserExisting(String userName) throws EcoDMSException {
+        login();
+        return server.user(userName) != null;
+    }
+
+    public List<String> getRolesForUser(String userName) throws EcoDMSException {
+        login();
+        Seed.User found = server.user(userName);
+        if (found == null) {
+            throw new EcoDMSException(String.format("User [%s] was not found!", userName));
+        }
+        return new ArrayList<>(found.roles);
+    }
+
+    public List<String> getUsersForRole(String roleName) throws EcoDMSException {
+        login();
+        return server.usersForRole(roleName);
+    }
+
+    public List<String> getNonExistingRoles(List<String> roles) throws EcoDMSException {
+        login();
+        return server.nonExistingRoles(roles);
+    }
+
+    public void checkRoles(List<String> roles) throws EcoDMSException {
+        login();
+        List<String> missing = server.nonExistingRoles(roles == null ? new ArrayList<>() : roles);
+        if (!missing.isEmpty()) {
+            throw new EcoDMSException("The following roles were not found: " + String.join(", ", missing));
+        }
+    }
+
+    public void checkDuplicateRoles(List<String> editRoles, List<String> readRoles) throws EcoDMSException {
+        login();
+        List<String> both = new ArrayList<>(editRoles == null ? new ArrayList<>() : editRoles);
+        both.retainAll(readRoles == null ? new ArrayList<>() : readRoles);
+        if (!both.isEmpty()) {
+            throw new EcoDMSException("Duplicate role in edit and read roles: " + both);
+        }
+    }
+
+    public EcoDMSServerVersionInfo getServerVersion() throws EcoDMSException {
+        login();
+        EcoDMSServerVersionInfo info = new EcoDMSServerVersionInfo();
+        String[] parts = server.serverVersion().split("\\.");
+        info.setVersion(server.serverVersion());
+        info.setMajor(Integer.parseInt(parts[0]));
+        info.setMinor(Integer.parseInt(parts[1]));
+        info.setPatchlevel(Integer.parseInt(parts[2]));
+        return info;
+    }
+
+    // ----------------------------------------------------------------- not yet in the stand-in
+
+    private static UnsupportedOperationException notYet() {
+        return new UnsupportedOperationException("not yet in the stand-in");
+    }
+
+    public List<EcoDMSDocumentInformation> getDocumentInfo(Long docId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocType> getAvailableDocumentTypes() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocTypeClassification> getDocumentTypeClassifications(Long docTypeId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSFolder> getAvailableSystemFolders() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean isFolderExisting(String folderId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean setFolderRoles(String folderId, List<String> roles) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public void updateLastModified() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<String> getFolderRoles(String folderId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocState> getAvailableDocumentStates() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoDocFile download(long docId, long clDocId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoThumbnail getPreviewImage(long docId, Integer pageNr, Integer height, Integer version) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSVersion> getVersions(Long docId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoDocFile downloadVersion(Long docId, Long version, Long clDocId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Long moveInboxFileToArchive(Long inboxId, Integer archiveId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Long uploadFileToInbox(File pdf, List<String> rights) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<ecoDMSTemplate> getTemplateForFile(File file) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoDocFile downloadVersionPDF(Long docId, Long versionId, long clDocId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Map<String, EcoDMSDocumentInformation> getClassificationWithTemplateRecognition(File file) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Map<String, EcoDMSDocumentInformation> getClassificationForTemplate(String templateName, File file) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Long uploadFileToArchive(File file, File pdfFile, boolean versionControlled) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean addFileVersionToDocument(Long docId, File file, boolean fixed) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean addFileVersionWithPdfToDocument(Long docId, File file, File pdfFile, boolean fixed) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocumentInformation> searchDocuments(List<EcoDMSSearchFilter> filters) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocumentInformation> searchDocuments(List<EcoDMSSearchFilter> filters, boolean personalDocumentsOnly,
+            boolean trashedDocuments, Integer maxDocumentCount, boolean readRoles) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocumentInformation> searchDocuments(EcoDMSSearchData searchData) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Long classifyDocument(EcoDMSDocumentInformation info) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<EcoDMSDocumentInformation> getInboxClassifications(Integer inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<String> getInboxDocumentRights(Integer inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Long classifyInboxDocument(EcoDMSDocumentInformation info, boolean update) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<ecoDMSTemplate> getTemplates() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Map<String, EcoDMSClassifyField> getClassifyAttributes() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public void getApiStats(AtomicInteger maxCount, AtomicInteger downloadCount, AtomicInteger uploadCount) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean editFolder(EcoDMSFolder folder) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public String createNewFolder(String foldername, String externalKey, String buzzwords, String parentOid, boolean mainFolder) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Boolean addLinkedDocuments(Long clDocId, List<Long> clDocIds) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Boolean removeLinkedDocuments(Long clDocId, List<Long> clDocIds) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<Long> readLinkedDocuments(Long clDocId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Long createNewClassify(EcoDMSDocumentInformation info) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Boolean moveDocumentToTrash(List<Long> clDocIds) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public Boolean removeDocumentFromTrash(List<Long> clDocIds) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoDMSBarcodeSearchResult readDocumentBarcodes(Long docId, EcoDMSBarcodeTypes types, int page, String pattern, int maxCount) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoDMSDuplicates checkDuplicates(File file, Float maxMatchValue) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean deleteInboxDocument(long inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean deleteInboxDocumentPage(long inboxId, int page) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public int getInboxDocumentPagecount(long inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public byte[] getInboxDocumentThumbnail(long inboxId, Integer page, Integer factor) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean rotateInboxDocument(long inboxId, int page, int degrees) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public List<String> getInboxDocuments() throws EcoDMSException {
+        throw notYet();
+    }
+
+    public String lockInboxDocument(Long inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public boolean unlockInboxDocument(Long inboxId, boolean force) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public String getInboxDocumentLockedBy(Long inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public EcoDocFile downloadInboxDocument(long inboxId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public int getDocumentPagecount(long docId) throws EcoDMSException {
+        throw notYet();
+    }
+
+    public int getDocumentPagecount(long docId, int version) throws EcoDMSException {
+        throw notYet();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ecoDMS Java client library (not the real product): see README, "stubs/".
+package de.bririrex.ecodms.api.types;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import lombok.Data;
+
+/** One classification of an archived or inbox document. */
+@Data
+public class EcoDMSDocumentInformation {
+    private Long docId;
+    private Long clDocId;
+    private String archiveName;
+    private Map<String, String> classifyAttributes = new LinkedHashMap<>();
+    private List<String> editRoles = new ArrayList<>();
+    private List<String> readRoles = new ArrayList<>();
+}

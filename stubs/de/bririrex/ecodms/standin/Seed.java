@@ -1,0 +1,41 @@
+// Stand-in for the ecoDMS server (not the real product): see README, "stubs/".
+package de.bririrex.ecodms.standin;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/** The start-up content of the stand-in server, read from ecodms-seed.json. */
+public class Seed {
+    public String serverVersion;
+    public List<ArchiveSeed> archives = new ArrayList<>();
+    public List<String> roles = new ArrayList<>();
+    public List<User> users = new ArrayList<>();
+
+    public static class ArchiveSeed {
+        public String id;
+        public String name;
+    }
+
+    public static class User {
+        public String login;
+        public String password;
+        public String fullName;
+        public String apiKey;
+        public List<String> roles = new ArrayList<>();
+    }
+
+    static Seed load() {
+        try (InputStream in = Seed.class.getResourceAsStream("/ecodms-seed.json")) {
+            return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .readValue(in, Seed.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
