@@ -24,6 +24,7 @@ import de.ecodms.tools.getbarcode.EcoDMSBarcodeSearchResult;
 import de.ecodms.tools.getbarcode.EcoDMSBarcodeTypes;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +80,15 @@ public class EcoDMSMiniApi {
     public EcoDMSConnectionManager getConnectionManager() throws EcoDMSException {
         login();
         return new EcoDMSConnectionManager(authToken);
+    }
+
+    /** The archive selected for the logged-in user. */
+    private Archive archive() throws EcoDMSException {
+        login();
+        if (archive == null) {
+            throw new EcoDMSException("No archive selected.");
+        }
+        return archive;
     }
 
     private Seed.User login() throws EcoDMSException {
@@ -154,6 +164,19 @@ public class EcoDMSMiniApi {
         return info;
     }
 
+    /** A server call that reads or writes files; an I/O failure is reported as a server error. */
+    private interface IoCall<T> {
+        T call() throws EcoDMSException, IOException;
+    }
+
+    private static <T> T io(IoCall<T> call) throws EcoDMSException {
+        try {
+            return call.call();
+        } catch (IOException e) {
+            throw new EcoDMSException("File error: " + e.getMessage());
+        }
+    }
+
     // ----------------------------------------------------------------- not yet in the stand-in
 
     private static UnsupportedOperationException notYet() {
@@ -161,7 +184,7 @@ public class EcoDMSMiniApi {
     }
 
     public List<EcoDMSDocumentInformation> getDocumentInfo(Long docId) throws EcoDMSException {
-        throw notYet();
+        return archive().info(user, docId);
     }
 
     public List<EcoDMSDocType> getAvailableDocumentTypes() throws EcoDMSException {
@@ -197,19 +220,19 @@ public class EcoDMSMiniApi {
     }
 
     public EcoDocFile download(long docId, long clDocId) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().download(user, docId, clDocId, null, false));
     }
 
     public EcoThumbnail getPreviewImage(long docId, Integer pageNr, Integer height, Integer version) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().preview(user, docId, pageNr, height, version));
     }
 
     public List<EcoDMSVersion> getVersions(Long docId) throws EcoDMSException {
-        throw notYet();
+        return archive().versions(user, docId);
     }
 
     public EcoDocFile downloadVersion(Long docId, Long version, Long clDocId) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().download(user, docId, clDocId, version, false));
     }
 
     public Long moveInboxFileToArchive(Long inboxId, Integer archiveId) throws EcoDMSException {
@@ -225,7 +248,7 @@ public class EcoDMSMiniApi {
     }
 
     public EcoDocFile downloadVersionPDF(Long docId, Long versionId, long clDocId) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().download(user, docId, clDocId, versionId, true));
     }
 
     public Map<String, EcoDMSDocumentInformation> getClassificationWithTemplateRecognition(File file) throws EcoDMSException {
@@ -237,32 +260,35 @@ public class EcoDMSMiniApi {
     }
 
     public Long uploadFileToArchive(File file, File pdfFile, boolean versionControlled) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().upload(user, file, pdfFile, versionControlled));
     }
 
     public boolean addFileVersionToDocument(Long docId, File file, boolean fixed) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().addVersion(user, docId, file, null, fixed));
     }
 
     public boolean addFileVersionWithPdfToDocument(Long docId, File file, File pdfFile, boolean fixed) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().addVersion(user, docId, file, pdfFile, fixed));
     }
 
     public List<EcoDMSDocumentInformation> searchDocuments(List<EcoDMSSearchFilter> filters) throws EcoDMSException {
-        throw notYet();
+        return searchDocuments(filters, false, false, 100, true);
     }
 
     public List<EcoDMSDocumentInformation> searchDocuments(List<EcoDMSSearchFilter> filters, boolean personalDocumentsOnly,
             boolean trashedDocuments, Integer maxDocumentCount, boolean readRoles) throws EcoDMSException {
-        throw notYet();
+        return archive().search(user, filters == null || filters.isEmpty() ? null : filters, null,
+                personalDocumentsOnly, trashedDocuments, maxDocumentCount, readRoles);
     }
 
     public List<EcoDMSDocumentInformation> searchDocuments(EcoDMSSearchData searchData) throws EcoDMSException {
-        throw notYet();
+        return archive().search(user, searchData.getFilter(), searchData.getSortOrder(),
+                Boolean.TRUE.equals(searchData.getPersonalDocumentsOnly()), Boolean.TRUE.equals(searchData.getTrashedDocuments()),
+                searchData.getMaxDocumentCount(), !Boolean.FALSE.equals(searchData.getReadRoles()));
     }
 
     public Long classifyDocument(EcoDMSDocumentInformation info) throws EcoDMSException {
-        throw notYet();
+        return archive().classify(user, info);
     }
 
     public List<EcoDMSDocumentInformation> getInboxClassifications(Integer inboxId) throws EcoDMSException {
@@ -286,7 +312,7 @@ public class EcoDMSMiniApi {
     }
 
     public void getApiStats(AtomicInteger maxCount, AtomicInteger downloadCount, AtomicInteger uploadCount) throws EcoDMSException {
-        throw notYet();
+        archive().stats(user, maxCount, downloadCount, uploadCount);
     }
 
     public boolean editFolder(EcoDMSFolder folder) throws EcoDMSException {
@@ -298,35 +324,35 @@ public class EcoDMSMiniApi {
     }
 
     public Boolean addLinkedDocuments(Long clDocId, List<Long> clDocIds) throws EcoDMSException {
-        throw notYet();
+        return archive().link(user, clDocId, clDocIds, true);
     }
 
     public Boolean removeLinkedDocuments(Long clDocId, List<Long> clDocIds) throws EcoDMSException {
-        throw notYet();
+        return archive().link(user, clDocId, clDocIds, false);
     }
 
     public List<Long> readLinkedDocuments(Long clDocId) throws EcoDMSException {
-        throw notYet();
+        return archive().links(user, clDocId);
     }
 
     public Long createNewClassify(EcoDMSDocumentInformation info) throws EcoDMSException {
-        throw notYet();
+        return archive().addClassification(user, info);
     }
 
     public Boolean moveDocumentToTrash(List<Long> clDocIds) throws EcoDMSException {
-        throw notYet();
+        return archive().trash(user, clDocIds, true);
     }
 
     public Boolean removeDocumentFromTrash(List<Long> clDocIds) throws EcoDMSException {
-        throw notYet();
+        return archive().trash(user, clDocIds, false);
     }
 
     public EcoDMSBarcodeSearchResult readDocumentBarcodes(Long docId, EcoDMSBarcodeTypes types, int page, String pattern, int maxCount) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().barcodes(user, docId));
     }
 
     public EcoDMSDuplicates checkDuplicates(File file, Float maxMatchValue) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().duplicates(user, file, maxMatchValue));
     }
 
     public boolean deleteInboxDocument(long inboxId) throws EcoDMSException {
@@ -370,10 +396,10 @@ public class EcoDMSMiniApi {
     }
 
     public int getDocumentPagecount(long docId) throws EcoDMSException {
-        throw notYet();
+        return getDocumentPagecount(docId, -1);
     }
 
     public int getDocumentPagecount(long docId, int version) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().pageCount(user, docId, version));
     }
 }

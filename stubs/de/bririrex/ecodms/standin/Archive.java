@@ -1,13 +1,479 @@
 // Stand-in for the ecoDMS server (not the real product): see README, "stubs/".
 package de.bririrex.ecodms.standin;
 
+import de.bririrex.ecodms.api.types.EcoDMSDocumentInformation;
+import de.bririrex.ecodms.api.types.EcoDMSDuplicates;
+import de.bririrex.ecodms.api.types.EcoDMSSearchFilter;
+import de.bririrex.ecodms.api.types.EcoDMSVersion;
+import de.bririrex.ecodms.api.types.internal.EcoDMSSearchData;
+import de.bririrex.ecodms.ecodmsjavaclient.connector.EcoDocFile;
+import de.bririrex.ecodms.ecodmsjavaclient.ecopreview.EcoThumbnail;
+import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
+import de.ecodms.tools.getbarcode.EcoDMSBarcodeSearchResult;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+
 /** One archive of the stand-in server and everything stored in it. */
 public class Archive {
+
     final String id;
     final String name;
+    private final StandInServer server;
+    final Map<String, Seed.FolderSeed> folders = new LinkedHashMap<>();
+    final Map<Long, Doc> docs = new TreeMap<>();
+    final Map<Long, Cl> classes = new TreeMap<>();
+    private long nextId = 1;
+    private String month = Rules.now("yyyy-MM");
+    private int uploads;
+    private int downloads;
 
-    Archive(Seed.ArchiveSeed seed) {
+    /** An archived document and its versions. */
+    static class Doc {
+        final long id;
+        final boolean versionControlled;
+        final List<Version> versions = new ArrayList<>();
+        boolean fixed;
+        String fixUser;
+        Date fixDate;
+
+        Doc(long id, boolean versionControlled) {
+            this.id = id;
+            this.versionControlled = versionControlled;
+        }
+
+        Version current() {
+            return versions.get(versions.size() - 1);
+        }
+
+        Version version(long versionId) {
+            return versionId == -1 ? current() : versions.stream().filter(v -> v.id == versionId).findFirst().orElse(null);
+        }
+    }
+
+    /** One version: the file and an optional display PDF. */
+    static class Version {
+        final long id;
+        final Date date = new Date();
+        final String user;
+        final String fileName;
+        final byte[] file;
+        final String pdfName;
+        final byte[] pdf;
+        private String text;
+
+        Version(long id, String user, File file, File pdf) throws IOException {
+            this.id = id;
+            this.user = user;
+            this.fileName = file.getName();
+            this.file = Files.readAllBytes(file.toPath());
+            this.pdfName = pdf == null ? null : pdf.getName();
+            this.pdf = pdf == null ? null : Files.readAllBytes(pdf.toPath());
+        }
+
+        /** What is shown for this version: the display PDF, else the file itself. */
+        byte[] display() {
+            return pdf != null ? pdf : file;
+        }
+
+        String displayType() {
+            return pdf != null ? "pdf" : Pdf.type(fileName);
+        }
+
+        synchronized String text() throws IOException {
+            if (text == null) {
+                text = Pdf.text(display(), displayType());
+            }
+            return text;
+        }
+    }
+
+    /** A classification with its trash flag and links. */
+    static class Cl {
+        final EcoDMSDocumentInformation info;
+        final Set<Long> links = new TreeSet<>();
+        boolean trashed;
+
+        Cl(EcoDMSDocumentInformation info) {
+            this.info = info;
+        }
+    }
+
+    Archive(StandInServer server, Seed.ArchiveSeed seed) {
+        this.server = server;
         this.id = seed.id;
         this.name = seed.name;
+        seed.folders.forEach(f -> folders.put(f.getOId(), f));
+    }
+
+    Seed.FolderSeed folder(String oId) {
+        return folders.get(oId);
+    }
+
+    static EcoDMSDocumentInformation copy(EcoDMSDocumentInformation info) {
+        EcoDMSDocumentInformation c = new EcoDMSDocumentInformation();
+        c.setDocId(info.getDocId());
+        c.setClDocId(info.getClDocId());
+        c.setArchiveName(info.getArchiveName());
+        c.setClassifyAttributes(new LinkedHashMap<>(info.getClassifyAttributes()));
+        c.setEditRoles(new ArrayList<>(info.getEditRoles()));
+        c.setReadRoles(new ArrayList<>(info.getReadRoles()));
+        return c;
+    }
+
+    /** API connects count per month: the first upload or download of a new month starts again at 0. */
+    private void newMonth() {
+        String now = Rules.now("yyyy-MM");
+        if (!now.equals(month)) {
+            month = now;
+            uploads = 0;
+            downloads = 0;
+        }
+    }
+
+    private void count(boolean upload) {
+        newMonth();
+        if (upload) {
+            uploads++;
+        } else {
+            downloads++;
+        }
+    }
+
+    private Doc doc(Seed.User user, long docId) throws EcoDMSException {
+        Doc doc = docs.get(docId);
+        if (doc == null) {
+            throw new EcoDMSException(String.format("Unable to find document with docid = %d!!", docId));
+        }
+        if (classes.values().stream().noneMatch(c -> c.info.getDocId() == docId && Rules.canSee(user, c.info))) {
+            throw new EcoDMSException(String.format("Warning: User does not have required permission to see document [%d].", docId));
+        }
+        return doc;
+    }
+
+    private Cl cl(Seed.User user, long clDocId) throws EcoDMSException {
+        Cl cl = classes.get(clDocId);
+        if (cl == null || !Rules.canSee(user, cl.info)) {
+            throw new EcoDMSException("[EcoClassifyClient] Error: Permission denied.");
+        }
+        return cl;
+    }
+
+    /** Stores a new document with a first classification (clDocId = docId) editable by the uploader's own role. */
+    public synchronized long upload(Seed.User user, File file, File pdf, boolean versionControlled) throws IOException {
+        Doc doc = new Doc(nextId++, versionControlled);
+        doc.versions.add(new Version(1, user.login, file, pdf));
+        docs.put(doc.id, doc);
+        EcoDMSDocumentInformation info = new EcoDMSDocumentInformation();
+        info.setDocId(doc.id);
+        info.setClDocId(doc.id);
+        info.setArchiveName(id);
+        Map<String, String> attrs = info.getClassifyAttributes();
+        server.attributeIds().forEach(a -> attrs.put(a, ""));
+        attrs.put("docart", "0");
+        attrs.put("docid", doc.id + "#" + doc.id);
+        attrs.put("changeid", user.fullName);
+        attrs.put("revision", "1.0");
+        attrs.put("rechte", "W");
+        attrs.put("cdate", Rules.now("yyyy-MM-dd"));
+        attrs.put("bemerkung", file.getName());
+        attrs.put("ctimestamp", Rules.now("yyyy-MM-dd HH:mm:ss"));
+        attrs.put("status", "1");
+        info.getEditRoles().add(Rules.ownRole(user));
+        classes.put(doc.id, new Cl(info));
+        count(true);
+        return doc.id;
+    }
+
+    /** A version (null: the current one) of the document, or its display PDF, as a temp file. */
+    public synchronized EcoDocFile download(Seed.User user, long docId, long clDocId, Long versionId, boolean pdf)
+            throws EcoDMSException, IOException {
+        Doc doc = doc(user, docId);
+        Cl cl = classes.get(clDocId);
+        if (clDocId != -1 && (cl == null || cl.info.getDocId() != docId || !Rules.canSee(user, cl.info))) {
+            throw new EcoDMSException(String.format("Warning: User does not have required permission to see document [%d] [%d].", docId, clDocId));
+        }
+        Version v = doc.version(versionId == null ? -1 : versionId);
+        if (v == null) {
+            throw new EcoDMSException(pdf
+                    ? String.format("[EcoArchiveClient] Error (getDocumentVersion): Cannot get version of document docid=%d!!, ErrMessage: version %d for docId: %d not found", docId, versionId, docId)
+                    : String.format("[EcoArchiveClient] Error (readDocumentVersion): Cannot read version of document docid=%d!!, ErrMessage: version %d for docId: %d not found", docId, versionId, docId));
+        }
+        if (pdf && !"pdf".equals(v.displayType())) {
+            throw new EcoDMSException(String.format("Version %d of document %d has no PDF.", v.id, docId));
+        }
+        String fileName = pdf ? (v.pdfName != null ? v.pdfName : v.fileName) : v.fileName;
+        String name = versionId == null ? docId + "_" + fileName : docId + "_" + v.id + "_" + fileName;
+        File tmp = Files.createTempFile("ecodms_", "_" + fileName).toFile();
+        Files.write(tmp.toPath(), pdf ? v.display() : v.file);
+        if (!pdf) {
+            count(false);
+        }
+        return new EcoDocFile(tmp, Pdf.type(fileName), name);
+    }
+
+    public synchronized List<EcoDMSVersion> versions(Seed.User user, long docId) throws EcoDMSException {
+        Doc doc = doc(user, docId);
+        List<EcoDMSVersion> result = new ArrayList<>();
+        for (Version v : doc.versions) {
+            EcoDMSVersion ev = new EcoDMSVersion();
+            ev.setId(v.id);
+            ev.setDate(v.date);
+            ev.setUser(v.user);
+            ev.setFile(v.fileName);
+            ev.setFixed(doc.fixed);
+            ev.setFixUser(doc.fixUser == null ? "" : doc.fixUser);
+            ev.setFixDate(doc.fixDate);
+            ev.setComment("");
+            ev.setPdfFile(v.pdfName != null ? v.pdfName : "pdf".equals(v.displayType()) ? v.fileName : "");
+            ev.setCheckOutUser("");
+            result.add(ev);
+        }
+        return result;
+    }
+
+    /** Adds a version; a fixed (finalized) document takes no more. */
+    public synchronized boolean addVersion(Seed.User user, long docId, File file, File pdf, boolean fixed)
+            throws EcoDMSException, IOException {
+        Doc doc = doc(user, docId);
+        if (classes.values().stream().noneMatch(c -> c.info.getDocId() == docId && Rules.canEdit(user, c.info))) {
+            throw new EcoDMSException(String.format("Warning: User does not have required permission to edit document [%d].", docId));
+        }
+        if (doc.fixed) {
+            throw new EcoDMSException(String.format("Das Dokument %d ist abgeschlossen, es kann keine neue Version hinzugefügt werden.", docId));
+        }
+        if (!doc.versionControlled) {
+            throw new EcoDMSException(String.format("Document %d is not under version control.", docId));
+        }
+        doc.versions.add(new Version(doc.current().id + 1, user.login, file, pdf));
+        if (fixed) {
+            doc.fixed = true;
+            doc.fixUser = user.login;
+            doc.fixDate = new Date();
+        }
+        count(true);
+        return true;
+    }
+
+    /** The document's classifications the user may see (at most 1000). */
+    public synchronized List<EcoDMSDocumentInformation> info(Seed.User user, long docId) throws EcoDMSException {
+        doc(user, docId);
+        return classes.values().stream().filter(c -> c.info.getDocId() == docId && !c.trashed && Rules.canSee(user, c.info))
+                .limit(1000).map(c -> copy(c.info)).collect(Collectors.toList());
+    }
+
+    /** Updates a classification; its revision must be the stored one. */
+    public synchronized long classify(Seed.User user, EcoDMSDocumentInformation info) throws EcoDMSException {
+        Rules.check(server, this, user, info, true);
+        doc(user, info.getDocId());
+        Cl cl = info.getClDocId() == null ? null : classes.get(info.getClDocId());
+        if (cl == null || !cl.info.getDocId().equals(info.getDocId())) {
+            throw new EcoDMSException("Unable to update classification. Classification not found.");
+        }
+        if (!Rules.canEdit(user, cl.info)) {
+            throw new EcoDMSException(String.format("Warning: User does not have required permission to edit document [%d] [%d].",
+                    info.getDocId(), info.getClDocId()));
+        }
+        String revision = cl.info.getClassifyAttributes().get("revision");
+        if (!revision.equals(info.getClassifyAttributes().get("revision"))) {
+            throw new EcoDMSException("Das Dokument konnte nicht klassifiziert werden, es wurde zwischenzeitlich bearbeitet!");
+        }
+        String[] parts = revision.split("\\.");
+        info.getClassifyAttributes().put("revision", parts[0] + "." + (Integer.parseInt(parts[1]) + 1));
+        store(info, cl.info.getClDocId());
+        return cl.info.getClDocId();
+    }
+
+    /** Adds a further classification to a document the user may see. */
+    public synchronized long addClassification(Seed.User user, EcoDMSDocumentInformation info) throws EcoDMSException {
+        Rules.check(server, this, user, info, false);
+        doc(user, info.getDocId());
+        info.getClassifyAttributes().put("revision", "1.0");
+        long clDocId = nextId++;
+        classes.put(clDocId, new Cl(new EcoDMSDocumentInformation()));
+        store(info, clDocId);
+        return clDocId;
+    }
+
+    private void store(EcoDMSDocumentInformation info, long clDocId) {
+        EcoDMSDocumentInformation stored = classes.get(clDocId).info;
+        stored.setDocId(info.getDocId());
+        stored.setClDocId(clDocId);
+        stored.setArchiveName(id);
+        Map<String, String> attrs = new LinkedHashMap<>();
+        server.attributeIds().forEach(a -> attrs.put(a, info.getClassifyAttributes().getOrDefault(a, "")));
+        attrs.put("docid", info.getDocId() + "#" + clDocId);
+        stored.setClassifyAttributes(attrs);
+        stored.setEditRoles(new ArrayList<>(info.getEditRoles()));
+        stored.setReadRoles(new ArrayList<>(info.getReadRoles()));
+    }
+
+    public synchronized boolean link(Seed.User user, long clDocId, List<Long> ids, boolean add) throws EcoDMSException {
+        if (ids == null || ids.isEmpty()) {
+            throw new EcoDMSException("linkedDokuments is null or Empty!!");
+        }
+        if (add && ids.contains(clDocId)) {
+            throw new EcoDMSException("Error: A document classification must not be linked to itself.");
+        }
+        Cl cl = cl(user, clDocId);
+        List<Long> unknown = ids.stream().filter(i -> !classes.containsKey(i) || !Rules.canSee(user, classes.get(i).info))
+                .collect(Collectors.toList());
+        if (add && !unknown.isEmpty()) {
+            throw new EcoDMSException(String.format("User does not have required permission to see one or all documents [%s].",
+                    unknown.stream().map(String::valueOf).collect(Collectors.joining(","))));
+        }
+        if (add) {
+            cl.links.addAll(ids);
+        } else {
+            cl.links.removeAll(ids);
+        }
+        return true;
+    }
+
+    public synchronized List<Long> links(Seed.User user, long clDocId) throws EcoDMSException {
+        return new ArrayList<>(cl(user, clDocId).links);
+    }
+
+    public synchronized boolean trash(Seed.User user, List<Long> clDocIds, boolean trashed) throws EcoDMSException {
+        for (long clDocId : clDocIds) {
+            if (!Rules.canEdit(user, cl(user, clDocId).info)) {
+                throw new EcoDMSException("User is not permitted to exceute the action!");
+            }
+        }
+        clDocIds.forEach(i -> classes.get(i).trashed = trashed);
+        return true;
+    }
+
+    /** Page count of a version (-1: the current one); -1 if the document or version is unknown. */
+    public synchronized int pageCount(Seed.User user, long docId, int version) throws IOException {
+        Doc doc;
+        try {
+            doc = doc(user, docId);
+        } catch (EcoDMSException e) {
+            return -1;
+        }
+        Version v = doc.version(version);
+        return v == null ? -1 : Pdf.pageCount(v.display(), v.displayType());
+    }
+
+    public synchronized EcoThumbnail preview(Seed.User user, long docId, Integer page, Integer height, Integer version)
+            throws EcoDMSException, IOException {
+        if (height > 1080) {
+            throw new EcoDMSException("Preview height is limited to 1080 pixels.");
+        }
+        if (height < 1) {
+            throw new EcoDMSException("Invalid height; Minimum value: 1.");
+        }
+        if (page < 1) {
+            throw new EcoDMSException("Wrong page number. Document starts with page number 1. ");
+        }
+        Version v = doc(user, docId).version(version);
+        if (v == null) {
+            throw new EcoDMSException(String.format("version %d for docId: %d not found", version, docId));
+        }
+        if (!Pdf.renderable(v.displayType())) {
+            throw new EcoDMSException("Keine Thumbnail vorhanden!. Unsupported image type: " + v.displayType());
+        }
+        int pages = Pdf.pageCount(v.display(), v.displayType());
+        if (page > pages) {
+            throw new EcoDMSException(String.format("Wrong page number. Document has %d pages.", pages));
+        }
+        return new EcoThumbnail(Pdf.jpeg(Pdf.render(v.display(), v.displayType(), page - 1, 150), height));
+    }
+
+    public synchronized EcoDMSBarcodeSearchResult barcodes(Seed.User user, long docId) throws EcoDMSException, IOException {
+        if (!docs.containsKey(docId)) {
+            throw new EcoDMSException("Document not found!");
+        }
+        Version v = doc(user, docId).current();
+        if (!Pdf.renderable(v.displayType())) {
+            throw new EcoDMSException(String.format("Filetype [%s] is not supported for barcode reading", v.displayType()));
+        }
+        EcoDMSBarcodeSearchResult result = new EcoDMSBarcodeSearchResult();
+        result.setBarcodes(Pdf.barcodes(v.display(), v.displayType()));
+        result.setBarcodeCount(result.getBarcodes().size());
+        return result;
+    }
+
+    /**
+     * Versions the user may see that match the file: equal bytes give 100, else the share of common words of
+     * the two texts in percent. At most 5, best first, each at least maxMatchValue (default 80).
+     */
+    public synchronized EcoDMSDuplicates duplicates(Seed.User user, File file, Float maxMatchValue) throws EcoDMSException, IOException {
+        String type = Pdf.type(file.getName());
+        if (!Pdf.renderable(type)) {
+            throw new EcoDMSException("Unsupported image type: " + type);
+        }
+        byte[] data = Files.readAllBytes(file.toPath());
+        Set<String> words = words(Pdf.text(data, type));
+        float threshold = maxMatchValue == null ? 80f : maxMatchValue;
+        List<EcoDMSDuplicates.Duplicate> found = new ArrayList<>();
+        for (Doc doc : docs.values()) {
+            if (classes.values().stream().noneMatch(c -> c.info.getDocId() == doc.id && !c.trashed && Rules.canSee(user, c.info))) {
+                continue;
+            }
+            for (Version v : doc.versions) {
+                float match = Arrays.equals(data, v.file) || Arrays.equals(data, v.display()) ? 100f : similarity(words, words(v.text()));
+                if (match >= threshold) {
+                    found.add(new EcoDMSDuplicates.Duplicate(doc.id, 1, v.id, match, "0"));
+                }
+            }
+        }
+        found.sort((a, b) -> Float.compare(b.getMatchValue(), a.getMatchValue()));
+        EcoDMSDuplicates result = new EcoDMSDuplicates();
+        result.setDuplicates(new ArrayList<>(found.subList(0, Math.min(5, found.size()))));
+        if (!found.isEmpty()) {
+            result.getInputThumbs().put("0", Base64.getEncoder().encodeToString(Pdf.jpeg(Pdf.render(data, type, 0, 72), 200)));
+        }
+        return result;
+    }
+
+    static Set<String> words(String text) {
+        Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("[^\\p{L}\\p{N}]+")));
+        words.remove("");
+        return words;
+    }
+
+    private static float similarity(Set<String> a, Set<String> b) {
+        if (a.isEmpty() || b.isEmpty()) {
+            return 0f;
+        }
+        Set<String> common = new HashSet<>(a);
+        common.retainAll(b);
+        Set<String> all = new HashSet<>(a);
+        all.addAll(b);
+        return 100f * common.size() / all.size();
+    }
+
+    public synchronized List<EcoDMSDocumentInformation> search(Seed.User user, List<EcoDMSSearchFilter> filters,
+            List<EcoDMSSearchData.SortOrder> sortOrder, boolean personal, boolean trashed, Integer maxCount, boolean readRoles)
+            throws EcoDMSException {
+        return Search.run(server, this, user, filters, sortOrder, personal, trashed, maxCount, readRoles);
+    }
+
+    /** API connects of this month; an admin call. The unlicensed stand-in grants no API connects (max 0). */
+    public synchronized void stats(Seed.User user, AtomicInteger maxCount, AtomicInteger downloadCount, AtomicInteger uploadCount)
+            throws EcoDMSException {
+        if (!Rules.isAdmin(user)) {
+            throw new EcoDMSException("User is not permitted to exceute the action!");
+        }
+        newMonth();
+        maxCount.set(0);
+        downloadCount.set(downloads);
+        uploadCount.set(uploads);
     }
 }

@@ -1,6 +1,12 @@
 // Stand-in for the ecoDMS server (not the real product): see README, "stubs/".
 package de.bririrex.ecodms.standin;
 
+import de.bririrex.ecodms.api.types.EcoDMSClassifyField;
+import de.bririrex.ecodms.api.types.EcoDMSDocState;
+import de.bririrex.ecodms.api.types.EcoDMSDocType;
+import de.bririrex.ecodms.api.types.EcoDMSDocTypeClassification;
+import de.bririrex.ecodms.api.types.EcoDMSFolder;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -16,10 +22,20 @@ public class Seed {
     public List<ArchiveSeed> archives = new ArrayList<>();
     public List<String> roles = new ArrayList<>();
     public List<User> users = new ArrayList<>();
+    public List<EcoDMSClassifyField> classifyAttributes = new ArrayList<>();
+    public List<EcoDMSDocType> documentTypes = new ArrayList<>();
+    public List<EcoDMSDocTypeClassification> documentTypeClassifications = new ArrayList<>();
+    public List<EcoDMSDocState> documentStates = new ArrayList<>();
 
     public static class ArchiveSeed {
         public String id;
         public String name;
+        public List<FolderSeed> folders = new ArrayList<>();
+    }
+
+    /** A folder and the roles that may see it (empty: everyone). */
+    public static class FolderSeed extends EcoDMSFolder {
+        public List<String> roles = new ArrayList<>();
     }
 
     public static class User {

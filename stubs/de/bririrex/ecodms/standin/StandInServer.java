@@ -35,7 +35,7 @@ public final class StandInServer {
     private StandInServer(Seed seed) {
         this.seed = seed;
         seed.users.forEach(u -> users.put(u.login, u));
-        seed.archives.forEach(a -> archives.put(a.id, new Archive(a)));
+        seed.archives.forEach(a -> archives.put(a.id, new Archive(this, a)));
     }
 
     /** Checks the credentials and opens a session; returns its token. */
@@ -59,6 +59,13 @@ public final class StandInServer {
 
     public synchronized boolean logout(String token) {
         return sessions.remove(token) != null;
+    }
+
+    /** Ids of the classify attributes, in column order. */
+    public List<String> attributeIds() {
+        List<String> ids = new ArrayList<>();
+        seed.classifyAttributes.forEach(a -> ids.add(a.getFieldID()));
+        return ids;
     }
 
     public String serverVersion() {

@@ -1,10 +1,6 @@
 // Stand-in for the ecoDMS Java client library (not the real product): see README, "stubs/".
 package de.bririrex.ecodms.api.types;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import lombok.Data;
@@ -19,8 +15,6 @@ public class EcoDMSFolder {
     private boolean active = true;
     @JsonProperty("oId")
     private String oId;
-    @JsonIgnore
-    private List<String> roles = new ArrayList<>();
 
     /** The raw server record, fields separated by U+FEFF. */
     public String getDataString() {
