@@ -236,11 +236,15 @@ public class EcoDMSMiniApi {
     }
 
     public Long moveInboxFileToArchive(Long inboxId, Integer archiveId) throws EcoDMSException {
-        throw notYet();
+        Archive target = archiveId == null ? archive() : server.archive(String.valueOf(archiveId));
+        if (target == null) {
+            throw new EcoDMSException(String.format("Archive %d was not found!", archiveId));
+        }
+        return archive().moveInbox(user, inboxId, target);
     }
 
     public Long uploadFileToInbox(File pdf, List<String> rights) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().uploadInbox(user, pdf, rights));
     }
 
     public List<ecoDMSTemplate> getTemplateForFile(File file) throws EcoDMSException {
@@ -292,15 +296,15 @@ public class EcoDMSMiniApi {
     }
 
     public List<EcoDMSDocumentInformation> getInboxClassifications(Integer inboxId) throws EcoDMSException {
-        throw notYet();
+        return archive().inboxClassifications(user, inboxId);
     }
 
     public List<String> getInboxDocumentRights(Integer inboxId) throws EcoDMSException {
-        throw notYet();
+        return archive().inboxRights(user, inboxId);
     }
 
     public Long classifyInboxDocument(EcoDMSDocumentInformation info, boolean update) throws EcoDMSException {
-        throw notYet();
+        return archive().classifyInbox(user, info, update);
     }
 
     public List<ecoDMSTemplate> getTemplates() throws EcoDMSException {
@@ -356,43 +360,43 @@ public class EcoDMSMiniApi {
     }
 
     public boolean deleteInboxDocument(long inboxId) throws EcoDMSException {
-        throw notYet();
+        return archive().deleteInbox(user, inboxId);
     }
 
     public boolean deleteInboxDocumentPage(long inboxId, int page) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().deleteInboxPage(user, inboxId, page));
     }
 
     public int getInboxDocumentPagecount(long inboxId) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().inboxPageCount(user, inboxId));
     }
 
     public byte[] getInboxDocumentThumbnail(long inboxId, Integer page, Integer factor) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().inboxThumbnail(user, inboxId, page, factor));
     }
 
     public boolean rotateInboxDocument(long inboxId, int page, int degrees) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().rotateInbox(user, inboxId, page, degrees));
     }
 
     public List<String> getInboxDocuments() throws EcoDMSException {
-        throw notYet();
+        return archive().inboxIds(user);
     }
 
     public String lockInboxDocument(Long inboxId) throws EcoDMSException {
-        throw notYet();
+        return archive().lockInbox(user, inboxId);
     }
 
     public boolean unlockInboxDocument(Long inboxId, boolean force) throws EcoDMSException {
-        throw notYet();
+        return archive().unlockInbox(user, inboxId, force);
     }
 
     public String getInboxDocumentLockedBy(Long inboxId) throws EcoDMSException {
-        throw notYet();
+        return archive().inboxLockedBy(user, inboxId);
     }
 
     public EcoDocFile downloadInboxDocument(long inboxId) throws EcoDMSException {
-        throw notYet();
+        return io(() -> archive().downloadInbox(user, inboxId));
     }
 
     public int getDocumentPagecount(long docId) throws EcoDMSException {

@@ -11,6 +11,7 @@ import de.bririrex.ecodms.ecodmsjavaclient.ecopreview.EcoThumbnail;
 import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
 import de.ecodms.tools.getbarcode.EcoDMSBarcodeSearchResult;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -37,7 +38,9 @@ public class Archive {
     final Map<String, Seed.FolderSeed> folders = new LinkedHashMap<>();
     final Map<Long, Doc> docs = new TreeMap<>();
     final Map<Long, Cl> classes = new TreeMap<>();
+    final Map<Long, InboxDoc> inbox = new TreeMap<>();
     private long nextId = 1;
+    private long nextInboxId = 1;
     private String month = Rules.now("yyyy-MM");
     private int uploads;
     private int downloads;
@@ -76,13 +79,18 @@ public class Archive {
         final byte[] pdf;
         private String text;
 
-        Version(long id, String user, File file, File pdf) throws IOException {
+        Version(long id, String user, String fileName, byte[] file, String pdfName, byte[] pdf) {
             this.id = id;
             this.user = user;
-            this.fileName = file.getName();
-            this.file = Files.readAllBytes(file.toPath());
-            this.pdfName = pdf == null ? null : pdf.getName();
-            this.pdf = pdf == null ? null : Files.readAllBytes(pdf.toPath());
+            this.fileName = fileName;
+            this.file = file;
+            this.pdfName = pdfName;
+            this.pdf = pdf;
+        }
+
+        Version(long id, String user, File file, File pdf) throws IOException {
+            this(id, user, file.getName(), Files.readAllBytes(file.toPath()), pdf == null ? null : pdf.getName(),
+                    pdf == null ? null : Files.readAllBytes(pdf.toPath()));
         }
 
         /** What is shown for this version: the display PDF, else the file itself. */
@@ -110,6 +118,25 @@ public class Archive {
 
         Cl(EcoDMSDocumentInformation info) {
             this.info = info;
+        }
+    }
+
+    /** A PDF in the inbox; its first classification archives it, the inbox id still reaches its classifications. */
+    static class InboxDoc {
+        final long id;
+        final String name;
+        byte[] pdf;
+        final List<String> rights;
+        final String uploaded = Rules.now("yyyy-MM-dd HH:mm:ss");
+        String lockedBy;
+        Long archivedDocId;
+        final List<Long> clDocIds = new ArrayList<>();
+
+        InboxDoc(long id, String name, byte[] pdf, List<String> rights) {
+            this.id = id;
+            this.name = name;
+            this.pdf = pdf;
+            this.rights = rights;
         }
     }
 
@@ -175,9 +202,20 @@ public class Archive {
 
     /** Stores a new document with a first classification (clDocId = docId) editable by the uploader's own role. */
     public synchronized long upload(Seed.User user, File file, File pdf, boolean versionControlled) throws IOException {
+        Doc doc = addDoc(new Version(1, user.login, file, pdf), versionControlled);
+        firstClassification(user, doc, List.of(Rules.ownRole(user)));
+        count(true);
+        return doc.id;
+    }
+
+    private Doc addDoc(Version version, boolean versionControlled) {
         Doc doc = new Doc(nextId++, versionControlled);
-        doc.versions.add(new Version(1, user.login, file, pdf));
+        doc.versions.add(version);
         docs.put(doc.id, doc);
+        return doc;
+    }
+
+    private void firstClassification(Seed.User user, Doc doc, List<String> editRoles) {
         EcoDMSDocumentInformation info = new EcoDMSDocumentInformation();
         info.setDocId(doc.id);
         info.setClDocId(doc.id);
@@ -190,13 +228,11 @@ public class Archive {
         attrs.put("revision", "1.0");
         attrs.put("rechte", "W");
         attrs.put("cdate", Rules.now("yyyy-MM-dd"));
-        attrs.put("bemerkung", file.getName());
+        attrs.put("bemerkung", doc.current().fileName);
         attrs.put("ctimestamp", Rules.now("yyyy-MM-dd HH:mm:ss"));
         attrs.put("status", "1");
-        info.getEditRoles().add(Rules.ownRole(user));
+        info.getEditRoles().addAll(editRoles);
         classes.put(doc.id, new Cl(info));
-        count(true);
-        return doc.id;
     }
 
     /** A version (null: the current one) of the document, or its display PDF, as a temp file. */
@@ -292,8 +328,7 @@ public class Archive {
         if (!revision.equals(info.getClassifyAttributes().get("revision"))) {
             throw new EcoDMSException("Das Dokument konnte nicht klassifiziert werden, es wurde zwischenzeitlich bearbeitet!");
         }
-        String[] parts = revision.split("\\.");
-        info.getClassifyAttributes().put("revision", parts[0] + "." + (Integer.parseInt(parts[1]) + 1));
+        info.getClassifyAttributes().put("revision", nextRevision(revision));
         store(info, cl.info.getClDocId());
         return cl.info.getClDocId();
     }
@@ -307,6 +342,11 @@ public class Archive {
         classes.put(clDocId, new Cl(new EcoDMSDocumentInformation()));
         store(info, clDocId);
         return clDocId;
+    }
+
+    private static String nextRevision(String revision) {
+        String[] parts = revision.split("\\.");
+        return parts[0] + "." + (Integer.parseInt(parts[1]) + 1);
     }
 
     private void store(EcoDMSDocumentInformation info, long clDocId) {
@@ -463,6 +503,206 @@ public class Archive {
             List<EcoDMSSearchData.SortOrder> sortOrder, boolean personal, boolean trashed, Integer maxCount, boolean readRoles)
             throws EcoDMSException {
         return Search.run(server, this, user, filters, sortOrder, personal, trashed, maxCount, readRoles);
+    }
+
+    // ----------------------------------------------------------------- inbox
+
+    /** The inbox needs the role ecoICELogon. */
+    private static void inboxRole(Seed.User user) throws EcoDMSException {
+        if (!Rules.isAdmin(user) && !user.roles.contains("ecoICELogon")) {
+            throw new EcoDMSException("User is not permitted to exceute the action!");
+        }
+    }
+
+    /** An inbox document the user may see (inbox role and a shared right); archived ones only where allowed. */
+    private InboxDoc inboxDoc(Seed.User user, long inboxId, boolean archived) throws EcoDMSException {
+        inboxRole(user);
+        InboxDoc d = inbox.get(inboxId);
+        if (d == null || (d.archivedDocId != null && !archived) || !(Rules.isAdmin(user) || Rules.shares(user.roles, d.rights))) {
+            throw new EcoDMSException(String.format("Unable to get classifTemp. ErrMes: Document not found. [%d]", inboxId));
+        }
+        return d;
+    }
+
+    private InboxDoc unlockedInboxDoc(Seed.User user, long inboxId, boolean archived) throws EcoDMSException {
+        InboxDoc d = inboxDoc(user, inboxId, archived);
+        if (d.lockedBy != null && !d.lockedBy.equals(user.login)) {
+            throw new EcoDMSException(String.format("Inbox document %d is locked by %s", inboxId, d.lockedBy));
+        }
+        return d;
+    }
+
+    /** Puts a PDF into the inbox; without rights the uploader's own role may see it. */
+    public synchronized long uploadInbox(Seed.User user, File pdf, List<String> rights) throws EcoDMSException, IOException {
+        inboxRole(user);
+        byte[] data = Files.readAllBytes(pdf.toPath());
+        try {
+            Pdf.pageCount(data, "pdf");
+        } catch (IOException e) {
+            throw new EcoDMSException("Only PDF files can be put into the inbox.");
+        }
+        InboxDoc d = new InboxDoc(nextInboxId++, pdf.getName(), data, rights == null ? List.of(Rules.ownRole(user)) : new ArrayList<>(rights));
+        inbox.put(d.id, d);
+        count(true);
+        return d.id;
+    }
+
+    public synchronized List<String> inboxIds(Seed.User user) {
+        return inbox.values().stream().filter(d -> d.archivedDocId == null && (Rules.isAdmin(user) || Rules.shares(user.roles, d.rights)))
+                .map(d -> String.valueOf(d.id)).collect(Collectors.toList());
+    }
+
+    public synchronized EcoDocFile downloadInbox(Seed.User user, long inboxId) throws EcoDMSException, IOException {
+        InboxDoc d = inboxDoc(user, inboxId, false);
+        File tmp = Files.createTempFile("ecodms_inbox_", "_" + d.name).toFile();
+        Files.write(tmp.toPath(), d.pdf);
+        count(false);
+        return new EcoDocFile(tmp, "pdf", d.name);
+    }
+
+    /** Page count, -1 for an unknown inbox document. */
+    public synchronized int inboxPageCount(Seed.User user, long inboxId) throws IOException {
+        try {
+            return Pdf.pageCount(inboxDoc(user, inboxId, false).pdf, "pdf");
+        } catch (EcoDMSException e) {
+            return -1;
+        }
+    }
+
+    /** Page as JPEG; factor 2 gives half the size. */
+    public synchronized byte[] inboxThumbnail(Seed.User user, long inboxId, int page, int factor) throws EcoDMSException, IOException {
+        BufferedImage image = Pdf.render(inboxDoc(user, inboxId, false).pdf, "pdf", page - 1, 72f / Math.max(1, factor));
+        return Pdf.jpeg(image, image.getHeight());
+    }
+
+    public synchronized boolean rotateInbox(Seed.User user, long inboxId, int page, int degrees) throws EcoDMSException, IOException {
+        if (degrees % 90 != 0) {
+            throw new EcoDMSException("Pages can only be rotated by multiples of 90 degrees.");
+        }
+        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        d.pdf = Pdf.rotate(d.pdf, page - 1, degrees);
+        return true;
+    }
+
+    /** Removes a page; removing the only page removes the document. */
+    public synchronized boolean deleteInboxPage(Seed.User user, long inboxId, int page) throws EcoDMSException, IOException {
+        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        if (Pdf.pageCount(d.pdf, "pdf") == 1) {
+            inbox.remove(inboxId);
+        } else {
+            d.pdf = Pdf.removePage(d.pdf, page - 1);
+        }
+        return true;
+    }
+
+    /** false for an unknown inbox document. */
+    public synchronized boolean deleteInbox(Seed.User user, long inboxId) throws EcoDMSException {
+        try {
+            unlockedInboxDoc(user, inboxId, false);
+        } catch (EcoDMSException e) {
+            if (e.getMessage().contains("locked by")) {
+                throw e;
+            }
+            return false;
+        }
+        return inbox.remove(inboxId) != null;
+    }
+
+    public synchronized List<String> inboxRights(Seed.User user, long inboxId) throws EcoDMSException {
+        return new ArrayList<>(inboxDoc(user, inboxId, true).rights);
+    }
+
+    /** The inbox classifications; an unclassified document gives one entry with clDocId -1. */
+    public synchronized List<EcoDMSDocumentInformation> inboxClassifications(Seed.User user, long inboxId) throws EcoDMSException {
+        InboxDoc d = inboxDoc(user, inboxId, true);
+        List<EcoDMSDocumentInformation> result = new ArrayList<>();
+        for (long clDocId : d.clDocIds) {
+            EcoDMSDocumentInformation info = copy(classes.get(clDocId).info);
+            info.setDocId(inboxId);
+            result.add(info);
+        }
+        if (result.isEmpty()) {
+            EcoDMSDocumentInformation info = new EcoDMSDocumentInformation();
+            info.setDocId(inboxId);
+            info.setClDocId(-1L);
+            info.setArchiveName(id);
+            server.attributeIds().forEach(a -> info.getClassifyAttributes().put(a, ""));
+            info.getClassifyAttributes().putAll(Map.of("docart", "0", "docid", inboxId + "#-1", "revision", "1.0",
+                    "cdate", d.uploaded.substring(0, 10), "ctimestamp", d.uploaded, "status", "1"));
+            result.add(info);
+        }
+        return result;
+    }
+
+    /**
+     * Adds (update false) or updates an inbox classification. The first one archives the document, which can then
+     * be searched and downloaded; an update needs the ctimestamp of the stored classification.
+     */
+    public synchronized long classifyInbox(Seed.User user, EcoDMSDocumentInformation info, boolean update) throws EcoDMSException {
+        InboxDoc d = unlockedInboxDoc(user, info.getDocId(), true);
+        long clDocId;
+        if (update) {
+            clDocId = info.getClDocId();
+            if (!d.clDocIds.contains(clDocId)) {
+                throw new EcoDMSException("Unable to update classification. Classification not found.");
+            }
+            Map<String, String> stored = classes.get(clDocId).info.getClassifyAttributes();
+            if (!stored.get("ctimestamp").equals(info.getClassifyAttributes().get("ctimestamp"))) {
+                throw new EcoDMSException("The document could not be classified, it was edited in the meantime!");
+            }
+            Rules.check(server, this, user, info, false);
+            info.getClassifyAttributes().put("revision", nextRevision(stored.get("revision")));
+        } else {
+            Rules.check(server, this, user, info, false);
+            info.getClassifyAttributes().put("revision", "1.0");
+            if (d.archivedDocId == null) {
+                d.archivedDocId = addDoc(new Version(1, user.login, d.name, d.pdf, null, null), false).id;
+                clDocId = d.archivedDocId;
+            } else {
+                clDocId = nextId++;
+            }
+            classes.put(clDocId, new Cl(new EcoDMSDocumentInformation()));
+            d.clDocIds.add(clDocId);
+        }
+        info.setDocId(d.archivedDocId);
+        store(info, clDocId);
+        return clDocId;
+    }
+
+    /** Archives an inbox document unclassified, in this or another archive; returns the new docId. */
+    public synchronized long moveInbox(Seed.User user, long inboxId, Archive target) throws EcoDMSException {
+        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        inbox.remove(inboxId);
+        return target.archiveInbox(user, d);
+    }
+
+    private synchronized long archiveInbox(Seed.User user, InboxDoc d) {
+        Doc doc = addDoc(new Version(1, user.login, d.name, d.pdf, null, null), false);
+        firstClassification(user, doc, d.rights);
+        return doc.id;
+    }
+
+    /** null if the user holds the lock now, else the user who holds it. */
+    public synchronized String lockInbox(Seed.User user, long inboxId) throws EcoDMSException {
+        InboxDoc d = inboxDoc(user, inboxId, true);
+        if (d.lockedBy == null || d.lockedBy.equals(user.login)) {
+            d.lockedBy = user.login;
+            return null;
+        }
+        return d.lockedBy;
+    }
+
+    public synchronized boolean unlockInbox(Seed.User user, long inboxId, boolean force) throws EcoDMSException {
+        InboxDoc d = inboxDoc(user, inboxId, true);
+        if (d.lockedBy != null && !d.lockedBy.equals(user.login) && !force) {
+            return false;
+        }
+        d.lockedBy = null;
+        return true;
+    }
+
+    public synchronized String inboxLockedBy(Seed.User user, long inboxId) throws EcoDMSException {
+        return inboxDoc(user, inboxId, true).lockedBy;
     }
 
     /** API connects of this month; an admin call. The unlicensed stand-in grants no API connects (max 0). */

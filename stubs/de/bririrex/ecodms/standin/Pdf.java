@@ -19,6 +19,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 
@@ -55,6 +56,28 @@ final class Pdf {
         try (PDDocument doc = PDDocument.load(data)) {
             return doc.getNumberOfPages();
         }
+    }
+
+    /** The PDF with the page (0-based) turned by the degrees. */
+    static byte[] rotate(byte[] pdf, int page, int degrees) throws IOException {
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            PDPage p = doc.getPage(page);
+            p.setRotation(((p.getRotation() + degrees) % 360 + 360) % 360);
+            return save(doc);
+        }
+    }
+
+    static byte[] removePage(byte[] pdf, int page) throws IOException {
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            doc.removePage(page);
+            return save(doc);
+        }
+    }
+
+    private static byte[] save(PDDocument doc) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        doc.save(out);
+        return out.toByteArray();
     }
 
     /** Page (0-based) as an RGB image. */

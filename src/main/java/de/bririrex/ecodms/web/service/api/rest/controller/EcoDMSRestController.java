@@ -3536,13 +3536,13 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		Long docID = null;
 		File inputFile = null;
 		File uploadTempDir = null;
-		apiHandler = logincheck();
 		if (multipartFile != null && !multipartFile.isEmpty()) {
 			if (!multipartFile.getContentType().equalsIgnoreCase(MediaType.APPLICATION_PDF_VALUE)) {
 				throw new EcoDMSRestException("Only PDF Format allowed.");
 			}
 
 			try {
+				apiHandler = logincheck();
 				uploadTempDir = Files.createTempDirectory("uploadFileWithPdf_").toFile();
 				logger.debug(
 						String.format("##### REST Controller has got MultipartFile. ByteSize: %d", multipartFile.getBytes().length));
