@@ -26,9 +26,11 @@ import de.ecodms.tools.getbarcode.EcoDMSBarcodeTypes;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 /**
  * The ecoDMS API of one pooled connection. Each borrower binds it to a session with setAuthToken and
@@ -177,46 +179,47 @@ public class EcoDMSMiniApi {
         }
     }
 
-    // ----------------------------------------------------------------- not yet in the stand-in
-
-    private static UnsupportedOperationException notYet() {
-        return new UnsupportedOperationException("not yet in the stand-in");
-    }
+    // ----------------------------------------------------------------- documents, metadata, folders, templates, inbox
 
     public List<EcoDMSDocumentInformation> getDocumentInfo(Long docId) throws EcoDMSException {
         return archive().info(user, docId);
     }
 
     public List<EcoDMSDocType> getAvailableDocumentTypes() throws EcoDMSException {
-        throw notYet();
+        login();
+        return new ArrayList<>(server.seed().documentTypes);
     }
 
     public List<EcoDMSDocTypeClassification> getDocumentTypeClassifications(Long docTypeId) throws EcoDMSException {
-        throw notYet();
+        login();
+        return server.seed().documentTypeClassifications.stream().filter(c -> c.getDocTypeId() == docTypeId)
+                .collect(Collectors.toList());
     }
 
     public List<EcoDMSFolder> getAvailableSystemFolders() throws EcoDMSException {
-        throw notYet();
+        return archive().folders(user);
     }
 
     public boolean isFolderExisting(String folderId) throws EcoDMSException {
-        throw notYet();
+        return archive().folder(folderId) != null;
     }
 
     public boolean setFolderRoles(String folderId, List<String> roles) throws EcoDMSException {
-        throw notYet();
+        return archive().setFolderRoles(user, folderId, roles);
     }
 
+    /** Tells the clients to reload; the stand-in keeps no client caches, so only the login is checked. */
     public void updateLastModified() throws EcoDMSException {
-        throw notYet();
+        archive();
     }
 
     public List<String> getFolderRoles(String folderId) throws EcoDMSException {
-        throw notYet();
+        return archive().folderRoles(folderId);
     }
 
     public List<EcoDMSDocState> getAvailableDocumentStates() throws EcoDMSException {
-        throw notYet();
+        login();
+        return new ArrayList<>(server.seed().documentStates);
     }
 
     public EcoDocFile download(long docId, long clDocId) throws EcoDMSException {
@@ -248,19 +251,28 @@ public class EcoDMSMiniApi {
     }
 
     public List<ecoDMSTemplate> getTemplateForFile(File file) throws EcoDMSException {
-        throw notYet();
+        login();
+        return io(() -> server.templatesFor(file));
     }
 
     public EcoDocFile downloadVersionPDF(Long docId, Long versionId, long clDocId) throws EcoDMSException {
         return io(() -> archive().download(user, docId, clDocId, versionId, true));
     }
 
+    /** The proposals of the templates the file matches, by template name; empty if none matches. */
     public Map<String, EcoDMSDocumentInformation> getClassificationWithTemplateRecognition(File file) throws EcoDMSException {
-        throw notYet();
+        Map<String, EcoDMSDocumentInformation> proposals = new LinkedHashMap<>();
+        for (ecoDMSTemplate template : getTemplateForFile(file)) {
+            proposals.put(template.getName(), server.proposal(template, archive().id()));
+        }
+        return proposals;
     }
 
+    /** The proposal of the named template for the file. */
     public Map<String, EcoDMSDocumentInformation> getClassificationForTemplate(String templateName, File file) throws EcoDMSException {
-        throw notYet();
+        ecoDMSTemplate template = getTemplates().stream().filter(t -> t.getName().equals(templateName)).findFirst()
+                .orElseThrow(() -> new EcoDMSException(String.format("Template [%s] was not found!", templateName)));
+        return new LinkedHashMap<>(Map.of(templateName, server.proposal(template, archive().id())));
     }
 
     public Long uploadFileToArchive(File file, File pdfFile, boolean versionControlled) throws EcoDMSException {
@@ -308,11 +320,15 @@ public class EcoDMSMiniApi {
     }
 
     public List<ecoDMSTemplate> getTemplates() throws EcoDMSException {
-        throw notYet();
+        login();
+        return new ArrayList<>(server.seed().templates);
     }
 
     public Map<String, EcoDMSClassifyField> getClassifyAttributes() throws EcoDMSException {
-        throw notYet();
+        login();
+        Map<String, EcoDMSClassifyField> fields = new LinkedHashMap<>();
+        server.seed().classifyAttributes.forEach(f -> fields.put(f.getFieldID(), f));
+        return fields;
     }
 
     public void getApiStats(AtomicInteger maxCount, AtomicInteger downloadCount, AtomicInteger uploadCount) throws EcoDMSException {
@@ -320,11 +336,11 @@ public class EcoDMSMiniApi {
     }
 
     public boolean editFolder(EcoDMSFolder folder) throws EcoDMSException {
-        throw notYet();
+        return archive().editFolder(user, folder);
     }
 
     public String createNewFolder(String foldername, String externalKey, String buzzwords, String parentOid, boolean mainFolder) throws EcoDMSException {
-        throw notYet();
+        return archive().createFolder(user, foldername, externalKey, buzzwords, parentOid, mainFolder);
     }
 
     public Boolean addLinkedDocuments(Long clDocId, List<Long> clDocIds) throws EcoDMSException {

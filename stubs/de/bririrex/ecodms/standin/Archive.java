@@ -3,6 +3,7 @@ package de.bririrex.ecodms.standin;
 
 import de.bririrex.ecodms.api.types.EcoDMSDocumentInformation;
 import de.bririrex.ecodms.api.types.EcoDMSDuplicates;
+import de.bririrex.ecodms.api.types.EcoDMSFolder;
 import de.bririrex.ecodms.api.types.EcoDMSSearchFilter;
 import de.bririrex.ecodms.api.types.EcoDMSVersion;
 import de.bririrex.ecodms.api.types.internal.EcoDMSSearchData;
@@ -28,6 +29,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
+
+import org.springframework.beans.BeanUtils;
 
 /** One archive of the stand-in server and everything stored in it. */
 public class Archive {
@@ -147,8 +150,85 @@ public class Archive {
         seed.folders.forEach(f -> folders.put(f.getOId(), f));
     }
 
-    Seed.FolderSeed folder(String oId) {
+    public String id() {
+        return id;
+    }
+
+    public Seed.FolderSeed folder(String oId) {
         return folders.get(oId);
+    }
+
+    // ----------------------------------------------------------------- folders
+
+    /** The folders the user may see: those without roles, or sharing one. */
+    public synchronized List<EcoDMSFolder> folders(Seed.User user) {
+        List<EcoDMSFolder> result = new ArrayList<>();
+        for (Seed.FolderSeed f : folders.values()) {
+            if (Rules.isAdmin(user) || f.roles.isEmpty() || Rules.shares(user.roles, f.roles)) {
+                EcoDMSFolder copy = new EcoDMSFolder();
+                BeanUtils.copyProperties(f, copy);
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    /** Creates a folder at the top level (parentOid null) or under a parent; returns its oId, e.g. "5" or "5.1". */
+    public synchronized String createFolder(Seed.User user, String name, String externalKey, String buzzwords, String parentOid,
+            boolean mainFolder) throws EcoDMSException {
+        if (!Rules.isAdmin(user) && !user.roles.contains("ecoSIMSCREATEFOLDER")) {
+            throw new EcoDMSException("User is not permitted to exceute the action!");
+        }
+        if (parentOid != null && !folders.containsKey(parentOid)) {
+            throw new EcoDMSException("Unable to find folder with parent folder id = " + parentOid);
+        }
+        String prefix = parentOid == null ? "" : parentOid + ".";
+        int next = 1 + folders.keySet().stream().filter(k -> k.startsWith(prefix) && !k.substring(prefix.length()).contains("."))
+                .mapToInt(k -> Integer.parseInt(k.substring(prefix.length()))).max().orElse(0);
+        Seed.FolderSeed f = new Seed.FolderSeed();
+        f.setOId(prefix + next);
+        f.setFoldername(name);
+        f.setExternalKey(externalKey);
+        f.setBuzzwords(buzzwords);
+        f.setMainFolder(mainFolder);
+        folders.put(f.getOId(), f);
+        return f.getOId();
+    }
+
+    /** Changes name, key, buzzwords and flags of the folder with the body's oId; an admin call. */
+    public synchronized boolean editFolder(Seed.User user, EcoDMSFolder folder) throws EcoDMSException {
+        Seed.FolderSeed f = adminFolder(user, folder.getOId());
+        f.setFoldername(folder.getFoldername());
+        f.setExternalKey(folder.getExternalKey());
+        f.setBuzzwords(folder.getBuzzwords());
+        f.setMainFolder(folder.isMainFolder());
+        f.setActive(folder.isActive());
+        return true;
+    }
+
+    public synchronized List<String> folderRoles(String oId) throws EcoDMSException {
+        Seed.FolderSeed f = folders.get(oId);
+        if (f == null) {
+            throw new EcoDMSException(String.format("Folder [%s] was not found!", oId));
+        }
+        return new ArrayList<>(f.roles);
+    }
+
+    /** Sets who may see the folder (empty: everyone); an admin call. */
+    public synchronized boolean setFolderRoles(Seed.User user, String oId, List<String> roles) throws EcoDMSException {
+        adminFolder(user, oId).roles = new ArrayList<>(roles);
+        return true;
+    }
+
+    private Seed.FolderSeed adminFolder(Seed.User user, String oId) throws EcoDMSException {
+        if (!Rules.isAdmin(user)) {
+            throw new EcoDMSException("User is not permitted to exceute the action!");
+        }
+        Seed.FolderSeed f = folders.get(oId);
+        if (f == null) {
+            throw new EcoDMSException("Folder not found.");
+        }
+        return f;
     }
 
     static EcoDMSDocumentInformation copy(EcoDMSDocumentInformation info) {

@@ -6,6 +6,7 @@ import de.bririrex.ecodms.api.types.EcoDMSDocState;
 import de.bririrex.ecodms.api.types.EcoDMSDocType;
 import de.bririrex.ecodms.api.types.EcoDMSDocTypeClassification;
 import de.bririrex.ecodms.api.types.EcoDMSFolder;
+import de.bririrex.ecodms.api.types.ecoDMSTemplate;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +27,7 @@ public class Seed {
     public List<EcoDMSDocType> documentTypes = new ArrayList<>();
     public List<EcoDMSDocTypeClassification> documentTypeClassifications = new ArrayList<>();
     public List<EcoDMSDocState> documentStates = new ArrayList<>();
+    public List<ecoDMSTemplate> templates = new ArrayList<>();
 
     public static class ArchiveSeed {
         public String id;

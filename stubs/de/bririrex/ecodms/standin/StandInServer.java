@@ -1,7 +1,13 @@
 // Stand-in for the ecoDMS server (not the real product): see README, "stubs/".
 package de.bririrex.ecodms.standin;
 
+import de.bririrex.ecodms.api.types.EcoDMSDocumentInformation;
+import de.bririrex.ecodms.api.types.ecoDMSTemplate;
 import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +72,31 @@ public final class StandInServer {
         List<String> ids = new ArrayList<>();
         seed.classifyAttributes.forEach(a -> ids.add(a.getFieldID()));
         return ids;
+    }
+
+    public Seed seed() {
+        return seed;
+    }
+
+    /** Templates whose recognition text the file's text holds. */
+    public List<ecoDMSTemplate> templatesFor(File file) throws IOException {
+        String text = Pdf.text(Files.readAllBytes(file.toPath()), Pdf.type(file.getName())).toLowerCase();
+        List<ecoDMSTemplate> found = new ArrayList<>();
+        seed.templates.stream().filter(t -> text.contains(t.getRecognitionText().toLowerCase())).forEach(found::add);
+        return found;
+    }
+
+    /** The classification a template proposes: its attributes and roles, docId and clDocId -1. */
+    public EcoDMSDocumentInformation proposal(ecoDMSTemplate template, String archiveId) {
+        EcoDMSDocumentInformation info = new EcoDMSDocumentInformation();
+        info.setDocId(-1L);
+        info.setClDocId(-1L);
+        info.setArchiveName(archiveId);
+        info.getClassifyAttributes().putAll(template.getClassifyAttributes());
+        info.getClassifyAttributes().put("mainfolder", "-1");
+        info.getEditRoles().addAll(template.getEditRoles());
+        info.getReadRoles().addAll(template.getReadRoles());
+        return info;
     }
 
     public String serverVersion() {
