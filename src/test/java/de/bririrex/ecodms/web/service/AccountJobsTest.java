@@ -40,6 +40,11 @@ class AccountJobsTest extends JobTestBase {
                 .andExpect(jsonPath("$", not(hasItem("ecoSIMSAdmin"))));
         mvc.perform(get("/api/rolesForUser/tom").session(anna)).andExpect(jsonPath("$", hasItem("r_tom")));
         mvc.perform(get("/api/usersForRole/Accounting").session(anna)).andExpect(jsonPath("$[0]").value("anna"));
+        MockHttpSession annaV2 = v2Login("anna", "anna123", "");
+        mvc.perform(get("/api/v2/roles").session(annaV2)).andExpect(jsonPath("$.data", hasItem("Management")));
+        mvc.perform(get("/api/v2/users/roles").session(annaV2)).andExpect(jsonPath("$.data", hasItem("r_anna")));
+        mvc.perform(get("/api/v2/users/tom/roles").session(annaV2)).andExpect(jsonPath("$.data", hasItem("r_tom")));
+        mvc.perform(get("/api/v2/roles/Accounting/users").session(annaV2)).andExpect(jsonPath("$.data[0]").value("anna"));
     }
 
     @Test
@@ -49,5 +54,14 @@ class AccountJobsTest extends JobTestBase {
                 .andExpect(status().reason(containsString("User [nobody] was not found!")));
         mvc.perform(get("/api/usersForRole/r_none").session(anna)).andExpect(status().isNotFound())
                 .andExpect(status().reason(containsString("Role [r_none] was not found!")));
+        MockHttpSession annaV2 = v2Login("anna", "anna123", "");
+        mvc.perform(get("/api/v2/users/nobody/roles").session(annaV2)).andExpect(jsonPath("$.error.code").value("USER_NOT_FOUND"));
+        mvc.perform(get("/api/v2/roles/r_none/users").session(annaV2)).andExpect(jsonPath("$.error.code").value("ROLE_NOT_FOUND"));
+    }
+
+    @Test
+    void uploadLimitsAreReadWithoutLogin() throws Exception {
+        mvc.perform(get("/api/v2/system/upload-limit")).andExpect(jsonPath("$.maxUploadSizePerFile").value(10485760));
+        mvc.perform(get("/api/v2/system/upload-limit/webclient")).andExpect(jsonPath("$.maxUploadSize").value(524288000));
     }
 }

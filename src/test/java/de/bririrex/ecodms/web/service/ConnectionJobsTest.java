@@ -26,6 +26,7 @@ class ConnectionJobsTest extends JobTestBase {
     @Test
     void testCallNeedsNoLogin() throws Exception {
         mvc.perform(get("/api/test")).andExpect(status().isOk()).andExpect(content().string("<h1>API TEST: OK</h1>"));
+        mvc.perform(get("/api/v2/system/test")).andExpect(jsonPath("$.data").value("API TEST: OK"));
     }
 
     @Test

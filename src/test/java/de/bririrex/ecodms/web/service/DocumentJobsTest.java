@@ -49,6 +49,7 @@ class DocumentJobsTest extends JobTestBase {
         upload(admin, "count.pdf", pdf("count"));
         mvc.perform(get("/api/apiStatistics").session(admin)).andExpect(jsonPath("$.uploadCount").value(String.valueOf(uploads + 1)))
                 .andExpect(jsonPath("$.maxCount").value("0"));
+        mvc.perform(get("/api/v2/system/statistics").session(adminV2)).andExpect(jsonPath("$.data.uploadCount").value(uploads + 1));
         mvc.perform(get("/api/apiStatistics").session(v1Login("anna", "anna123"))).andExpect(status().isNotFound());
     }
 
@@ -224,11 +225,21 @@ class DocumentJobsTest extends JobTestBase {
                 + word + "\",\"searchOperator\":\"=\"},{\"classifyAttribut\":\"docid\",\"searchValue\":\"" + a + "\",\"searchOperator\":\">=\"}],"
                 + "\"sortOrder\":[{\"classifyAttribut\":\"docid\",\"sortDirection\":\"asc\"}]}"))
                 .andExpect(jsonPath("$", hasSize(2))).andExpect(jsonPath("$[0].docId").value(a)).andExpect(jsonPath("$[1].docId").value(b));
+        String filter = "[{\"classifyAttribut\":\"fulltext\",\"searchValue\":\"" + word + "\",\"searchOperator\":\"=\"}]";
+        mvc.perform(post("/api/v2/search/").contentType(MediaType.APPLICATION_JSON).content(filter).session(adminV2))
+                .andExpect(jsonPath("$.data[0].docId").value(b));
+        mvc.perform(post("/api/v2/search/advanced").param("maxDocumentCount", "1").contentType(MediaType.APPLICATION_JSON).content(filter)
+                .session(adminV2)).andExpect(jsonPath("$.data", hasSize(1)));
+        mvc.perform(post("/api/v2/search/advanced/v2").contentType(MediaType.APPLICATION_JSON).session(adminV2)
+                .content("{\"filter\":" + filter + ",\"sortOrder\":[{\"classifyAttribut\":\"docid\",\"sortDirection\":\"asc\"}]}"))
+                .andExpect(jsonPath("$.data[0].docId").value(a));
     }
 
     @Test
     void searchRejectsBadFilters() throws Exception {
         mvc.perform(json(post("/api/searchDocuments"), "[]")).andExpect(status().reason(containsString("List of search filters must not be null")));
+        mvc.perform(post("/api/v2/search/").contentType(MediaType.APPLICATION_JSON).content("[]").session(adminV2))
+                .andExpect(jsonPath("$.error.detail").value("List of search filters must not be null"));
         mvc.perform(json(post("/api/searchDocuments"), "[{\"classifyAttribut\":\"dyn_invalid\",\"searchValue\":\"x\",\"searchOperator\":\"=\"}]"))
                 .andExpect(status().reason(containsString("Given classify field [dyn_invalid] does not exist")));
         mvc.perform(json(post("/api/searchDocuments"), "[{\"classifyAttribut\":\"docid\",\"searchValue\":\"1\",\"searchOperator\":\"$\"}]"))

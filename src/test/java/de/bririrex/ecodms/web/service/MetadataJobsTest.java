@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -43,11 +44,14 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/typeClassifications/39").session(admin)).andExpect(jsonPath("$[1].fieldId").value("bemerkung"))
                 .andExpect(jsonPath("$[1].mandatory").value(true));
         mvc.perform(get("/api/typeClassifications/12345").session(admin)).andExpect(content().json("[]"));
+        mvc.perform(get("/api/v2/types").session(adminV2())).andExpect(jsonPath("$.data[?(@.id == 41)].name").value("Contract"));
+        mvc.perform(get("/api/v2/types/39").session(adminV2())).andExpect(jsonPath("$.data[2].fieldId").value("cdate"));
     }
 
     @Test
     void statusesAreListed() throws Exception {
         mvc.perform(get("/api/status").session(admin)).andExpect(jsonPath("$", hasSize(3))).andExpect(jsonPath("$[1].name").value("Resubmission"));
+        mvc.perform(get("/api/v2/statuses").session(adminV2())).andExpect(jsonPath("$.data[2].name").value("Done"));
     }
 
     @Test
@@ -55,6 +59,9 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/classifyAttributes").session(admin)).andExpect(jsonPath("$.bemerkung").value("Comment"));
         mvc.perform(get("/api/classifyAttributes/detailInformation").session(admin))
                 .andExpect(jsonPath("$.cdate.fieldType").value("eco_DateField")).andExpect(jsonPath("$.cdate.fieldID").value("cdate"));
+        MockHttpSession v2 = adminV2();
+        mvc.perform(get("/api/v2/attributes").session(v2)).andExpect(jsonPath("$.data.status").value("Status"));
+        mvc.perform(get("/api/v2/attributes/details").session(v2)).andExpect(jsonPath("$.data.folder.fieldType").value("eco_ComboBox"));
     }
 
     @Test
@@ -62,6 +69,7 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[0].oId").value("1"))
                 .andExpect(jsonPath("$[2].dataString").value("2\uFEFFFinance\uFEFFM\uFEFF4711\uFEFF0\uFEFF\uFEFFU\uFEFFTax, Money\uFEFF"));
         mvc.perform(get("/api/folders").session(v1Login("tom", "tom123"))).andExpect(jsonPath("$[*].oId", not(hasItem("2"))));
+        mvc.perform(get("/api/v2/folders").session(adminV2())).andExpect(jsonPath("$.data[1].oId").value("1.1"));
     }
 
     @Test
@@ -73,6 +81,12 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[*].oId", hasItem(sub)));
         mvc.perform(json("/api/createFolder/parent/300", "{\"foldername\":\"x\"}"))
                 .andExpect(status().reason("Unable to find folder with parent folder id = 300"));
+        MockHttpSession v2 = adminV2();
+        String v2Top = mvc.perform(post("/api/v2/folders").contentType(MediaType.APPLICATION_JSON).content("{\"foldername\":\"V2\"}").session(v2))
+                .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString().replaceAll(".*\"data\":\"([0-9.]+)\".*", "$1");
+        mvc.perform(post("/api/v2/folders/parent/" + subSub).contentType(MediaType.APPLICATION_JSON).content("{\"foldername\":\"Gamma\"}")
+                .session(v2)).andExpect(jsonPath("$.data").value(subSub + ".1"));
+        mvc.perform(get("/api/v2/folders").session(v2)).andExpect(jsonPath("$.data[*].oId", hasItem(v2Top)));
     }
 
     @Test
@@ -82,6 +96,9 @@ class MetadataJobsTest extends JobTestBase {
                 .andExpect(content().string("true"));
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[?(@.oId == '" + oId + "')].foldername").value("New name"));
         mvc.perform(json("/api/editFolder", "{\"oId\":\"999\",\"foldername\":\"x\"}")).andExpect(status().reason("Folder not found."));
+        mvc.perform(put("/api/v2/folders").contentType(MediaType.APPLICATION_JSON).session(adminV2())
+                .content("{\"oId\":\"" + oId + "\",\"mainFolder\":true,\"foldername\":\"V2 name\"}")).andExpect(jsonPath("$.data").value(true));
+        mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[?(@.oId == '" + oId + "')].foldername").value("V2 name"));
     }
 
     @Test
@@ -90,6 +107,11 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(json("/api/setFolderRoles/" + oId, "[\"Management\"]")).andExpect(content().string("true"));
         mvc.perform(get("/api/folderRoles/" + oId).session(admin)).andExpect(jsonPath("$[0]").value("Management"));
         mvc.perform(get("/api/folderRoles/999").session(admin)).andExpect(status().reason(containsString("Folder [999] was not found!")));
+        MockHttpSession v2 = adminV2();
+        mvc.perform(put("/api/v2/folders/" + oId + "/roles").contentType(MediaType.APPLICATION_JSON).content("[\"Accounting\"]").session(v2))
+                .andExpect(jsonPath("$.data").value(true));
+        mvc.perform(get("/api/v2/folders/" + oId + "/roles").session(v2)).andExpect(jsonPath("$.data[0]").value("Accounting"));
+        mvc.perform(get("/api/v2/folders/999/roles").session(v2)).andExpect(jsonPath("$.error.code").value("FOLDER_NOT_FOUND"));
     }
 
     @Test
