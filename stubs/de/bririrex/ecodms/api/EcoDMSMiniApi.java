@@ -68,6 +68,7 @@ public class EcoDMSMiniApi {
             return false;
         }
         archive = selected;
+        server.selectArchive(authToken, archiveName);
         return true;
     }
 

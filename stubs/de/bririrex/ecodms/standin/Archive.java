@@ -15,6 +15,7 @@ import de.ecodms.tools.getbarcode.EcoDMSBarcodeSearchResult;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,6 +149,13 @@ public class Archive {
         this.id = seed.id;
         this.name = seed.name;
         seed.folders.forEach(f -> folders.put(f.getOId(), f));
+        for (Seed.DocumentSeed d : seed.documents) {
+            Seed.User owner = server.user(d.owner);
+            Doc doc = addDoc(new Version(1, owner.login, d.fileName, d.content.getBytes(StandardCharsets.UTF_8), null, null), false);
+            firstClassification(owner, doc, d.editRoles);
+            classes.get(doc.id).info.getClassifyAttributes().put("bemerkung", d.bemerkung);
+            classes.get(doc.id).info.getReadRoles().addAll(d.readRoles);
+        }
     }
 
     public String id() {
@@ -340,6 +348,25 @@ public class Archive {
             count(false);
         }
         return new EcoDocFile(tmp, Pdf.type(fileName), name);
+    }
+
+    /** The current file of a document for a share, which grants access itself. */
+    public synchronized EcoDocFile shareFile(long docId) throws EcoDMSException, IOException {
+        Doc doc = docs.get(docId);
+        if (doc == null) {
+            throw new EcoDMSException(String.format("Unable to find document with docid = %d!!", docId));
+        }
+        File tmp = Files.createTempFile("ecodms_share_", "_" + doc.current().fileName).toFile();
+        Files.write(tmp.toPath(), doc.current().file);
+        return new EcoDocFile(tmp, Pdf.type(doc.current().fileName), doc.current().fileName);
+    }
+
+    boolean hasDocument(long docId) {
+        return docs.containsKey(docId);
+    }
+
+    int currentVersion(long docId) {
+        return (int) docs.get(docId).current().id;
     }
 
     public synchronized List<EcoDMSVersion> versions(Seed.User user, long docId) throws EcoDMSException {

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -28,11 +29,55 @@ public class Seed {
     public List<EcoDMSDocTypeClassification> documentTypeClassifications = new ArrayList<>();
     public List<EcoDMSDocState> documentStates = new ArrayList<>();
     public List<ecoDMSTemplate> templates = new ArrayList<>();
+    public List<WorkzSeed> workzJobs = new ArrayList<>();
+    public List<ShareSeed> shares = new ArrayList<>();
 
     public static class ArchiveSeed {
         public String id;
         public String name;
         public List<FolderSeed> folders = new ArrayList<>();
+        public List<DocumentSeed> documents = new ArrayList<>();
+    }
+
+    /** A text document archived at start-up, with its first classification. */
+    public static class DocumentSeed {
+        public String fileName;
+        public String content;
+        public String owner;
+        public String bemerkung;
+        public List<String> editRoles = new ArrayList<>();
+        public List<String> readRoles = new ArrayList<>();
+    }
+
+    /** An open Workz job for a role, on a document of an archive; closing it records who, how and why. */
+    public static class WorkzSeed {
+        public String id;
+        public String archive;
+        public long docId;
+        public String type;
+        public String roleId;
+        public String taskNameForOverview;
+        public String assignmentType;
+        public String createdBy;
+        public String result;
+        public String closedBy;
+        public Date closedAt;
+        public String stampData;
+        public Float stampRotation;
+        public String reason;
+    }
+
+    /** A document share: valid until a day and up to a number of downloads; password as ShareData.hashPassword. */
+    public static class ShareSeed {
+        public String did;
+        public String archive;
+        public List<Long> docIds = new ArrayList<>();
+        public String password;
+        public String validUntil;
+        public int maxDownloads;
+        public String flags;
+        public String shareName;
+        public int downloads;
     }
 
     /** A folder and the roles that may see it (empty: everyone). */

@@ -2,20 +2,27 @@
 package de.bririrex.ecodms.standin;
 
 import de.bririrex.ecodms.api.types.EcoDMSDocumentInformation;
+import de.bririrex.ecodms.api.types.ackappr.EcoDmsAckApprJob;
+import de.bririrex.ecodms.api.types.ackappr.EcoDmsAckApprStampCoordinates;
 import de.bririrex.ecodms.api.types.ecoDMSTemplate;
+import de.bririrex.ecodms.ecodmsjavaclient.connector.EcoDocFile;
+import de.bririrex.ecodms.ecodmsjavaclient.ecohelper.EcoHelper;
 import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 /**
  * The in-process ecoDMS server: users, roles, sessions and the archives with their content, all in memory
@@ -29,7 +36,9 @@ public final class StandInServer {
     final Seed seed;
     private final Map<String, Seed.User> users = new LinkedHashMap<>();
     private final Map<String, Seed.User> sessions = new HashMap<>();
+    private final Map<String, String> sessionArchives = new HashMap<>();
     private final Map<String, Archive> archives = new LinkedHashMap<>();
+    private final Timestamp started = new Timestamp(System.currentTimeMillis());
 
     public static synchronized StandInServer get() {
         if (instance == null) {
@@ -64,7 +73,101 @@ public final class StandInServer {
     }
 
     public synchronized boolean logout(String token) {
+        sessionArchives.remove(token);
         return sessions.remove(token) != null;
+    }
+
+    /** Remembers the archive a session works in. */
+    public synchronized void selectArchive(String token, String archiveId) {
+        sessionArchives.put(token, archiveId);
+    }
+
+    // ----------------------------------------------------------------- Workz
+
+    /** The open Workz jobs of the session's user (by role) on documents of the session's archive. */
+    public synchronized List<EcoDmsAckApprJob> openJobs(String token) {
+        Seed.User user = sessions.get(token);
+        Archive archive = archive(sessionArchives.get(token));
+        List<EcoDmsAckApprJob> open = new ArrayList<>();
+        if (user == null || archive == null) {
+            return open;
+        }
+        for (Seed.WorkzSeed w : seed.workzJobs) {
+            if (w.result == null && w.archive.equals(archive.id) && user.roles.contains(w.roleId) && archive.hasDocument(w.docId)) {
+                EcoDmsAckApprJob job = new EcoDmsAckApprJob();
+                job.setId(w.id);
+                job.setDocs_id(String.valueOf(w.docId));
+                job.setDocId(String.valueOf(w.docId));
+                job.setRoleId(w.roleId);
+                job.setType(w.type);
+                job.setDocumentVersion(String.valueOf(archive.currentVersion(w.docId)));
+                job.setTaskNameForOverview(w.taskNameForOverview);
+                job.setAssignmentType(w.assignmentType);
+                job.setCreatedBy(w.createdBy);
+                job.setLastChangedBy(w.createdBy);
+                job.setLastChangedAt(started);
+                job.setCreatedAt(started);
+                open.add(job);
+            }
+        }
+        return open;
+    }
+
+    /** Closes an open job of the given type and records who closed it, with which stamp and reason. */
+    public synchronized boolean closeJob(String token, EcoDmsAckApprJob job, String type, String result,
+            EcoDmsAckApprStampCoordinates coords, String stampData, String reason) throws EcoDMSException {
+        if (openJobs(token).stream().noneMatch(j -> j.getId().equals(job.getId()) && j.getType().equals(type))) {
+            throw new EcoDMSException(String.format("Workz job %s is not an open %s job of the user.", job.getId(), type));
+        }
+        Seed.WorkzSeed w = seed.workzJobs.stream().filter(j -> j.id.equals(job.getId())).findFirst().get();
+        w.result = result;
+        w.closedBy = sessions.get(token).login;
+        w.closedAt = new Date();
+        w.stampData = stampData;
+        w.stampRotation = coords == null ? null : coords.getRotation();
+        w.reason = reason;
+        return true;
+    }
+
+    // ----------------------------------------------------------------- shares
+
+    private Seed.ShareSeed share(String did) {
+        return seed.shares.stream().filter(s -> s.did.equals(did)).findFirst().orElse(null);
+    }
+
+    /** A share token ("EXTTOKEN:" + did) is valid while its share is neither expired nor used up. */
+    public synchronized boolean shareTokenValid(String token) {
+        Seed.ShareSeed s = token == null || !token.startsWith("EXTTOKEN:") ? null : share(token.substring("EXTTOKEN:".length()));
+        return s != null && !LocalDate.parse(s.validUntil).isBefore(LocalDate.now()) && s.downloads < s.maxDownloads;
+    }
+
+    /** The share's record, fields separated by U+FEFF; empty unless the token is the share's own. */
+    public synchronized List<String> shareRecord(String token, String did) {
+        Seed.ShareSeed s = share(did);
+        if (s == null || !("EXTTOKEN:" + did).equals(token)) {
+            return new ArrayList<>();
+        }
+        String ids = s.docIds.stream().map(String::valueOf).collect(Collectors.joining(","));
+        return List.of(String.join(EcoHelper.getByteOrderMark(), ids, s.password, s.validUntil, String.valueOf(s.maxDownloads), s.flags, did,
+                s.shareName, "", s.archive, ids));
+    }
+
+    public synchronized void incrementShare(String token, String did) {
+        if (("EXTTOKEN:" + did).equals(token) && share(did) != null) {
+            share(did).downloads++;
+        }
+    }
+
+    /** A document of the share, from the share's archive. */
+    public EcoDocFile shareDocument(String token, String archiveId, String docId) throws EcoDMSException, IOException {
+        Seed.ShareSeed s;
+        synchronized (this) {
+            s = shareTokenValid(token) ? share(token.substring("EXTTOKEN:".length())) : null;
+        }
+        if (s == null || !s.archive.equals(archiveId) || !s.docIds.contains(Long.parseLong(docId))) {
+            throw new EcoDMSException("[EcoClassifyClient] Error: Permission denied.");
+        }
+        return archive(archiveId).shareFile(Long.parseLong(docId));
     }
 
     /** Ids of the classify attributes, in column order. */

@@ -1,6 +1,8 @@
 // Stand-in for the ecoDMS Java client library (not the real product): see README, "stubs/".
 package de.bririrex.ecodms.api.types;
 
+import de.bririrex.ecodms.ecodmsjavaclient.ecohelper.EcoHelper;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import lombok.Data;
@@ -18,7 +20,7 @@ public class EcoDMSFolder {
 
     /** The raw server record, fields separated by U+FEFF. */
     public String getDataString() {
-        String s = "\uFEFF";
+        String s = EcoHelper.getByteOrderMark();
         return oId + s + foldername + s + (mainFolder ? "M" : "") + s + externalKey + s + "0" + s + s + "U" + s + buzzwords + s;
     }
 }

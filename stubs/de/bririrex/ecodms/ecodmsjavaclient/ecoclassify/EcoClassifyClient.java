@@ -6,6 +6,7 @@ import de.bririrex.ecodms.standin.StandInServer;
 
 import de.bririrex.ecodms.api.types.ackappr.EcoDmsAckApprJob;
 import de.bririrex.ecodms.api.types.ackappr.EcoDmsAckApprStampCoordinates;
+import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,27 +52,32 @@ public class EcoClassifyClient {
         return user().fullName;
     }
 
+    /** Open Workz jobs of the user in the session's archive. */
     public List<EcoDmsAckApprJob> getOpenAcknowledgementApprovalJobs() {
-        throw new UnsupportedOperationException("not yet in the stand-in");
+        return StandInServer.get().openJobs(authToken);
     }
 
-    public boolean approveApprovalJob(EcoDmsAckApprJob job, EcoDmsAckApprStampCoordinates coords, String stampData) {
-        throw new UnsupportedOperationException("not yet in the stand-in");
+    public boolean approveApprovalJob(EcoDmsAckApprJob job, EcoDmsAckApprStampCoordinates coords, String stampData) throws EcoDMSException {
+        return StandInServer.get().closeJob(authToken, job, "APPROVAL", "APPROVED", coords, stampData, null);
     }
 
-    public boolean rejectApprovalJob(EcoDmsAckApprJob job, EcoDmsAckApprStampCoordinates coords, String stampData, String rejectReason) {
-        throw new UnsupportedOperationException("not yet in the stand-in");
+    public boolean rejectApprovalJob(EcoDmsAckApprJob job, EcoDmsAckApprStampCoordinates coords, String stampData, String rejectReason)
+            throws EcoDMSException {
+        return StandInServer.get().closeJob(authToken, job, "APPROVAL", "REJECTED", coords, stampData, rejectReason);
     }
 
-    public boolean acknowledgeAcknowledgementJob(EcoDmsAckApprJob job, EcoDmsAckApprStampCoordinates coords, String stampData) {
-        throw new UnsupportedOperationException("not yet in the stand-in");
+    public boolean acknowledgeAcknowledgementJob(EcoDmsAckApprJob job, EcoDmsAckApprStampCoordinates coords, String stampData)
+            throws EcoDMSException {
+        return StandInServer.get().closeJob(authToken, job, "ACKNOWLEDGEMENT", "ACKNOWLEDGED", coords, stampData, null);
     }
 
+    /** The share's raw record; empty unless this client was opened with the share's token. */
     public List<String> getShare(String did) {
-        throw new UnsupportedOperationException("not yet in the stand-in");
+        return StandInServer.get().shareRecord(authToken, did);
     }
 
+    /** Counts a download of the share. */
     public void incrementShare(String did) {
-        throw new UnsupportedOperationException("not yet in the stand-in");
+        StandInServer.get().incrementShare(authToken, did);
     }
 }
