@@ -16,20 +16,20 @@ class AccountJobsTest extends JobTestBase {
 
     @Test
     void licenceInfoShowsAnUnlicensedServer() throws Exception {
-        mvc.perform(get("/api/licenseInfo").session(admin())).andExpect(jsonPath("$", hasSize(4))).andExpect(jsonPath("$[2]").value("0"));
-        mvc.perform(get("/api/v2/license/info").session(adminV2())).andExpect(jsonPath("$.data", hasSize(4)));
+        mvc.perform(get("/api/licenseInfo").session(admin)).andExpect(jsonPath("$", hasSize(4))).andExpect(jsonPath("$[2]").value("0"));
+        mvc.perform(get("/api/v2/license/info").session(adminV2)).andExpect(jsonPath("$.data", hasSize(4)));
     }
 
     @Test
     void serverVersionIsRead() throws Exception {
-        mvc.perform(get("/api/dmsServerVersion").session(admin())).andExpect(jsonPath("$.version").value("25.02.0"));
-        mvc.perform(get("/api/v2/server/version").session(adminV2())).andExpect(jsonPath("$.data.major").value(25));
+        mvc.perform(get("/api/dmsServerVersion").session(admin)).andExpect(jsonPath("$.version").value("25.02.0"));
+        mvc.perform(get("/api/v2/server/version").session(adminV2)).andExpect(jsonPath("$.data.major").value(25));
     }
 
     @Test
     void highlightColoursAreListed() throws Exception {
-        mvc.perform(get("/api/highlightColors").session(admin())).andExpect(jsonPath("$", hasSize(6)));
-        mvc.perform(get("/api/v2/highlight/colors").session(adminV2())).andExpect(jsonPath("$.data[0]").value("0000ff"));
+        mvc.perform(get("/api/highlightColors").session(admin)).andExpect(jsonPath("$", hasSize(6)));
+        mvc.perform(get("/api/v2/highlight/colors").session(adminV2)).andExpect(jsonPath("$.data[0]").value("0000ff"));
     }
 
     @Test

@@ -89,13 +89,13 @@ class ConnectionJobsTest extends JobTestBase {
     @Test
     void debuggerNeedsTheAdminRole() throws Exception {
         mvc.perform(get("/api/startDebug").session(v1Login("anna", "anna123"))).andExpect(status().isForbidden());
-        mvc.perform(get("/api/startDebug").param("apiKey", "a b").session(admin()))
+        mvc.perform(get("/api/startDebug").param("apiKey", "a b").session(admin))
                 .andExpect(content().string(containsString("/swagger-ui.html?apiKey=a+b")));
         JettyCallback callback = (JettyCallback) servletContext.getAttribute("jettyControl");
         for (int i = 0; i < 50 && !callback.isSwaggerEnabled(); i++) {
             Thread.sleep(100);
         }
         assertTrue(callback.isSwaggerEnabled());
-        mvc.perform(get("/api/stopDebug").session(admin())).andExpect(content().string(containsString("Debugger stopping")));
+        mvc.perform(get("/api/stopDebug").session(admin)).andExpect(content().string(containsString("Debugger stopping")));
     }
 }

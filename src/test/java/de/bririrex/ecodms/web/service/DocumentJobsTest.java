@@ -14,7 +14,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.util.UUID;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
@@ -23,14 +22,6 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /** J08, J22-J24, J26-J39: documents in the archive, v1 and v2. */
 class DocumentJobsTest extends JobTestBase {
 
-    MockHttpSession admin;
-    MockHttpSession adminV2;
-
-    @BeforeEach
-    void login() throws Exception {
-        admin = admin();
-        adminV2 = adminV2();
-    }
 
     private MockHttpServletRequestBuilder json(MockHttpServletRequestBuilder request, String body) {
         return request.contentType(MediaType.APPLICATION_JSON).content(body).session(admin);

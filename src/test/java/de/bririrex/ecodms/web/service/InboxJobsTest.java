@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.springframework.http.MediaType;
@@ -29,14 +28,6 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 /** J44-J55: the inbox, v1 and v2. */
 class InboxJobsTest extends JobTestBase {
 
-    MockHttpSession admin;
-    MockHttpSession adminV2;
-
-    @BeforeEach
-    void login() throws Exception {
-        admin = admin();
-        adminV2 = adminV2();
-    }
 
     private long toInbox(byte[] pdf, String... rights) throws Exception {
         MockMultipartHttpServletRequestBuilder upload = multipart("/api/uploadFileToInbox").file(file("file", "scan.pdf", pdf));
@@ -185,9 +176,9 @@ class InboxJobsTest extends JobTestBase {
         String docId = mvc.perform(get("/api/moveInboxFileToArchive/" + toInbox(pdf)).session(admin)).andReturn().getResponse().getContentAsString();
         mvc.perform(get("/api/document/" + docId).session(admin)).andExpect(content().bytes(pdf));
         String inOther = mvc.perform(get("/api/moveInboxFileToArchive/" + toInbox(pdf) + "/2").session(admin)).andReturn().getResponse().getContentAsString();
-        MockHttpSession archiveTwo = (MockHttpSession) mvc.perform(get("/api/connect/2").session(admin())).andReturn().getRequest().getSession();
-        mvc.perform(get("/api/documentInfo/" + inOther).session(archiveTwo)).andExpect(jsonPath("$[0].archiveName").value("2"));
         mvc.perform(get("/api/v2/inbox/documents/" + toInbox(pdf) + "/archive/1").session(adminV2)).andExpect(jsonPath("$.data").isNumber());
+        mvc.perform(get("/api/connect/2").session(admin));
+        mvc.perform(get("/api/documentInfo/" + inOther).session(admin)).andExpect(jsonPath("$[0].archiveName").value("2"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -47,12 +48,14 @@ public abstract class JobTestBase {
                 .param("apiKey", apiKey)).andExpect(status().isOk()).andReturn().getRequest().getSession();
     }
 
-    protected MockHttpSession admin() throws Exception {
-        return v1Login("ecodms", "ecodms");
-    }
+    /** The admin ecodms, logged in on v1 and on v2 before each test. */
+    protected MockHttpSession admin;
+    protected MockHttpSession adminV2;
 
-    protected MockHttpSession adminV2() throws Exception {
-        return v2Login("ecodms", "ecodms", "");
+    @BeforeEach
+    void loginAdmin() throws Exception {
+        admin = v1Login("ecodms", "ecodms");
+        adminV2 = v2Login("ecodms", "ecodms", "");
     }
 
     /** A PDF with one page per text; a text "QR:x" becomes a QR code of x. */

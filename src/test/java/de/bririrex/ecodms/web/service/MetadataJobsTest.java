@@ -13,7 +13,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
@@ -22,12 +21,6 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /** J14-J21, J40-J43: document types, statuses, attributes, folders and templates. */
 class MetadataJobsTest extends JobTestBase {
 
-    MockHttpSession admin;
-
-    @BeforeEach
-    void login() throws Exception {
-        admin = admin();
-    }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
         return post(url).contentType(MediaType.APPLICATION_JSON).content(body).session(admin);
@@ -44,14 +37,14 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/typeClassifications/39").session(admin)).andExpect(jsonPath("$[1].fieldId").value("bemerkung"))
                 .andExpect(jsonPath("$[1].mandatory").value(true));
         mvc.perform(get("/api/typeClassifications/12345").session(admin)).andExpect(content().json("[]"));
-        mvc.perform(get("/api/v2/types").session(adminV2())).andExpect(jsonPath("$.data[?(@.id == 41)].name").value("Contract"));
-        mvc.perform(get("/api/v2/types/39").session(adminV2())).andExpect(jsonPath("$.data[2].fieldId").value("cdate"));
+        mvc.perform(get("/api/v2/types").session(adminV2)).andExpect(jsonPath("$.data[?(@.id == 41)].name").value("Contract"));
+        mvc.perform(get("/api/v2/types/39").session(adminV2)).andExpect(jsonPath("$.data[2].fieldId").value("cdate"));
     }
 
     @Test
     void statusesAreListed() throws Exception {
         mvc.perform(get("/api/status").session(admin)).andExpect(jsonPath("$", hasSize(3))).andExpect(jsonPath("$[1].name").value("Resubmission"));
-        mvc.perform(get("/api/v2/statuses").session(adminV2())).andExpect(jsonPath("$.data[2].name").value("Done"));
+        mvc.perform(get("/api/v2/statuses").session(adminV2)).andExpect(jsonPath("$.data[2].name").value("Done"));
     }
 
     @Test
@@ -59,9 +52,8 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/classifyAttributes").session(admin)).andExpect(jsonPath("$.bemerkung").value("Comment"));
         mvc.perform(get("/api/classifyAttributes/detailInformation").session(admin))
                 .andExpect(jsonPath("$.cdate.fieldType").value("eco_DateField")).andExpect(jsonPath("$.cdate.fieldID").value("cdate"));
-        MockHttpSession v2 = adminV2();
-        mvc.perform(get("/api/v2/attributes").session(v2)).andExpect(jsonPath("$.data.status").value("Status"));
-        mvc.perform(get("/api/v2/attributes/details").session(v2)).andExpect(jsonPath("$.data.folder.fieldType").value("eco_ComboBox"));
+        mvc.perform(get("/api/v2/attributes").session(adminV2)).andExpect(jsonPath("$.data.status").value("Status"));
+        mvc.perform(get("/api/v2/attributes/details").session(adminV2)).andExpect(jsonPath("$.data.folder.fieldType").value("eco_ComboBox"));
     }
 
     @Test
@@ -69,7 +61,7 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[0].oId").value("1"))
                 .andExpect(jsonPath("$[2].dataString").value("2\uFEFFFinance\uFEFFM\uFEFF4711\uFEFF0\uFEFF\uFEFFU\uFEFFTax, Money\uFEFF"));
         mvc.perform(get("/api/folders").session(v1Login("tom", "tom123"))).andExpect(jsonPath("$[*].oId", not(hasItem("2"))));
-        mvc.perform(get("/api/v2/folders").session(adminV2())).andExpect(jsonPath("$.data[1].oId").value("1.1"));
+        mvc.perform(get("/api/v2/folders").session(adminV2)).andExpect(jsonPath("$.data[1].oId").value("1.1"));
     }
 
     @Test
@@ -81,12 +73,11 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[*].oId", hasItem(sub)));
         mvc.perform(json("/api/createFolder/parent/300", "{\"foldername\":\"x\"}"))
                 .andExpect(status().reason("Unable to find folder with parent folder id = 300"));
-        MockHttpSession v2 = adminV2();
-        String v2Top = mvc.perform(post("/api/v2/folders").contentType(MediaType.APPLICATION_JSON).content("{\"foldername\":\"V2\"}").session(v2))
+        String v2Top = mvc.perform(post("/api/v2/folders").contentType(MediaType.APPLICATION_JSON).content("{\"foldername\":\"V2\"}").session(adminV2))
                 .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString().replaceAll(".*\"data\":\"([0-9.]+)\".*", "$1");
         mvc.perform(post("/api/v2/folders/parent/" + subSub).contentType(MediaType.APPLICATION_JSON).content("{\"foldername\":\"Gamma\"}")
-                .session(v2)).andExpect(jsonPath("$.data").value(subSub + ".1"));
-        mvc.perform(get("/api/v2/folders").session(v2)).andExpect(jsonPath("$.data[*].oId", hasItem(v2Top)));
+                .session(adminV2)).andExpect(jsonPath("$.data").value(subSub + ".1"));
+        mvc.perform(get("/api/v2/folders").session(adminV2)).andExpect(jsonPath("$.data[*].oId", hasItem(v2Top)));
     }
 
     @Test
@@ -96,7 +87,7 @@ class MetadataJobsTest extends JobTestBase {
                 .andExpect(content().string("true"));
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[?(@.oId == '" + oId + "')].foldername").value("New name"));
         mvc.perform(json("/api/editFolder", "{\"oId\":\"999\",\"foldername\":\"x\"}")).andExpect(status().reason("Folder not found."));
-        mvc.perform(put("/api/v2/folders").contentType(MediaType.APPLICATION_JSON).session(adminV2())
+        mvc.perform(put("/api/v2/folders").contentType(MediaType.APPLICATION_JSON).session(adminV2)
                 .content("{\"oId\":\"" + oId + "\",\"mainFolder\":true,\"foldername\":\"V2 name\"}")).andExpect(jsonPath("$.data").value(true));
         mvc.perform(get("/api/folders").session(admin)).andExpect(jsonPath("$[?(@.oId == '" + oId + "')].foldername").value("V2 name"));
     }
@@ -107,11 +98,10 @@ class MetadataJobsTest extends JobTestBase {
         mvc.perform(json("/api/setFolderRoles/" + oId, "[\"Management\"]")).andExpect(content().string("true"));
         mvc.perform(get("/api/folderRoles/" + oId).session(admin)).andExpect(jsonPath("$[0]").value("Management"));
         mvc.perform(get("/api/folderRoles/999").session(admin)).andExpect(status().reason(containsString("Folder [999] was not found!")));
-        MockHttpSession v2 = adminV2();
-        mvc.perform(put("/api/v2/folders/" + oId + "/roles").contentType(MediaType.APPLICATION_JSON).content("[\"Accounting\"]").session(v2))
+        mvc.perform(put("/api/v2/folders/" + oId + "/roles").contentType(MediaType.APPLICATION_JSON).content("[\"Accounting\"]").session(adminV2))
                 .andExpect(jsonPath("$.data").value(true));
-        mvc.perform(get("/api/v2/folders/" + oId + "/roles").session(v2)).andExpect(jsonPath("$.data[0]").value("Accounting"));
-        mvc.perform(get("/api/v2/folders/999/roles").session(v2)).andExpect(jsonPath("$.error.code").value("FOLDER_NOT_FOUND"));
+        mvc.perform(get("/api/v2/folders/" + oId + "/roles").session(adminV2)).andExpect(jsonPath("$.data[0]").value("Accounting"));
+        mvc.perform(get("/api/v2/folders/999/roles").session(adminV2)).andExpect(jsonPath("$.error.code").value("FOLDER_NOT_FOUND"));
     }
 
     @Test
@@ -125,7 +115,7 @@ class MetadataJobsTest extends JobTestBase {
     @Test
     void templatesAreListed() throws Exception {
         mvc.perform(get("/api/getTemplates").session(admin)).andExpect(jsonPath("$[0].name").value("Invoice"));
-        mvc.perform(get("/api/v2/templates").session(adminV2())).andExpect(jsonPath("$.data", hasSize(2)));
+        mvc.perform(get("/api/v2/templates").session(adminV2)).andExpect(jsonPath("$.data", hasSize(2)));
     }
 
     @Test
@@ -144,7 +134,7 @@ class MetadataJobsTest extends JobTestBase {
                 .session(admin)).andExpect(jsonPath("$.Invoice.docId").value(-1));
         long inboxId = Long.parseLong(mvc.perform(multipart("/api/uploadFileToInbox").file(file("file", "i.pdf", invoice)).session(admin))
                 .andReturn().getResponse().getContentAsString());
-        mvc.perform(get("/api/v2/inbox/documents/" + inboxId + "/template").session(adminV2())).andExpect(jsonPath("$.data.Invoice").exists());
+        mvc.perform(get("/api/v2/inbox/documents/" + inboxId + "/template").session(adminV2)).andExpect(jsonPath("$.data.Invoice").exists());
     }
 
     @Test

@@ -51,16 +51,15 @@ class WorkzShareZipJobsTest extends JobTestBase {
 
     @Test
     void workzJobsOfTheUsersRolesAreListed() throws Exception {
-        mvc.perform(get("/api/v2/workz/jobs").session(adminV2())).andExpect(jsonPath("$.data[*].id", hasItem("1004")))
+        mvc.perform(get("/api/v2/workz/jobs").session(adminV2)).andExpect(jsonPath("$.data[*].id", hasItem("1004")))
                 .andExpect(jsonPath("$.data[*].id", not(hasItem("1001"))));
         mvc.perform(get("/api/v2/workz/jobs").session(v2Login("tom", "tom123", ""))).andExpect(jsonPath("$.data[*].roleId", not(hasItem("r_ecodms"))));
     }
 
     @Test
     void approvalsAreApprovedOrRejected() throws Exception {
-        MockHttpSession admin = adminV2();
-        workz(admin, "approvals/1002/approve", "{\"stampCoordinates\":{\"rotation\":90},\"stampData\":\"OK\"}").andExpect(jsonPath("$.data").value(true));
-        mvc.perform(get("/api/v2/workz/jobs").session(admin)).andExpect(jsonPath("$.data[*].id", not(hasItem("1002"))));
+        workz(adminV2, "approvals/1002/approve", "{\"stampCoordinates\":{\"rotation\":90},\"stampData\":\"OK\"}").andExpect(jsonPath("$.data").value(true));
+        mvc.perform(get("/api/v2/workz/jobs").session(adminV2)).andExpect(jsonPath("$.data[*].id", not(hasItem("1002"))));
         MockHttpSession anna = v2Login("anna", "anna123", "");
         workz(anna, "approvals/1001/reject", "{\"stampData\":\"NO\",\"rejectReason\":\"Wrong amount\"}").andExpect(jsonPath("$.message").value("Approval rejected"));
         mvc.perform(get("/api/v2/workz/jobs").session(anna)).andExpect(jsonPath("$.data[*].id", not(hasItem("1001"))));
@@ -68,18 +67,16 @@ class WorkzShareZipJobsTest extends JobTestBase {
 
     @Test
     void acknowledgementIsAcknowledged() throws Exception {
-        MockHttpSession admin = adminV2();
-        workz(admin, "acknowledgement/1003", "{\"stampData\":\"seen\"}").andExpect(jsonPath("$.message").value("Job acknowledged"));
+        workz(adminV2, "acknowledgement/1003", "{\"stampData\":\"seen\"}").andExpect(jsonPath("$.message").value("Job acknowledged"));
         mvc.perform(get("/api/v2/workz/jobs").session(v2Login("anna", "anna123", ""))).andExpect(jsonPath("$.data[*].id", not(hasItem("1003"))));
     }
 
     @Test
     void onlyOpenJobsOfTheRightTypeAreClosed() throws Exception {
-        MockHttpSession admin = adminV2();
-        workz(admin, "approvals/9999/approve", "{}").andExpect(jsonPath("$.error.code").value("APPROVAL_NOT_FOUND"));
-        workz(admin, "approvals/1004/approve", "{}").andExpect(jsonPath("$.error.code").value("APPROVAL_NOT_FOUND"));
-        workz(admin, "acknowledgement/1004x", "{}").andExpect(jsonPath("$.error.code").value("ACKNOWLEDGEMENT_NOT_FOUND"));
-        mvc.perform(get("/api/v2/workz/jobs").session(admin)).andExpect(jsonPath("$.data[*].id", hasItem("1004")));
+        workz(adminV2, "approvals/9999/approve", "{}").andExpect(jsonPath("$.error.code").value("APPROVAL_NOT_FOUND"));
+        workz(adminV2, "approvals/1004/approve", "{}").andExpect(jsonPath("$.error.code").value("APPROVAL_NOT_FOUND"));
+        workz(adminV2, "acknowledgement/1004x", "{}").andExpect(jsonPath("$.error.code").value("ACKNOWLEDGEMENT_NOT_FOUND"));
+        mvc.perform(get("/api/v2/workz/jobs").session(adminV2)).andExpect(jsonPath("$.data[*].id", hasItem("1004")));
     }
 
     @Test
@@ -104,32 +101,29 @@ class WorkzShareZipJobsTest extends JobTestBase {
 
     @Test
     void documentsAreDownloadedAsOneZipAtOnceAndAsAJob() throws Exception {
-        MockHttpSession admin = admin();
         long a = upload(admin, "zip a.pdf", pdf("a"));
         long b = upload(admin, "zip b.pdf", pdf("b"));
         String ids = "[\"" + a + "\",\"" + b + "\"]";
-        MockHttpSession v2 = adminV2();
-        byte[] zip = mvc.perform(post("/api/v2/documents/download-zip").contentType(MediaType.APPLICATION_JSON).content(ids).session(v2))
+        byte[] zip = mvc.perform(post("/api/v2/documents/download-zip").contentType(MediaType.APPLICATION_JSON).content(ids).session(adminV2))
                 .andReturn().getResponse().getContentAsByteArray();
         assertEquals(List.of(a + "_zip a.pdf", b + "_zip b.pdf"), entries(zip));
 
-        String jobId = mvc.perform(post("/api/v2/downloads/jobs").contentType(MediaType.APPLICATION_JSON).content(ids).session(v2))
+        String jobId = mvc.perform(post("/api/v2/downloads/jobs").contentType(MediaType.APPLICATION_JSON).content(ids).session(adminV2))
                 .andExpect(status().isAccepted()).andReturn().getResponse().getContentAsString().replaceAll(".*\"jobId\":\"([^\"]+)\".*", "$1");
-        assertEquals("DONE", awaitJob(v2, jobId, "DONE"));
-        zip = mvc.perform(get("/api/v2/downloads/jobs/" + jobId + "/download").session(v2)).andReturn().getResponse().getContentAsByteArray();
+        assertEquals("DONE", awaitJob(adminV2, jobId, "DONE"));
+        zip = mvc.perform(get("/api/v2/downloads/jobs/" + jobId + "/download").session(adminV2)).andReturn().getResponse().getContentAsByteArray();
         assertEquals(List.of(a + "_zip a.pdf", b + "_zip b.pdf"), entries(zip));
-        mvc.perform(delete("/api/v2/downloads/jobs/" + jobId).session(v2)).andExpect(jsonPath("$.message").value("Job deleted."));
-        mvc.perform(get("/api/v2/downloads/jobs/" + jobId + "/status").session(v2)).andExpect(jsonPath("$.error.code").value("JOB_NOT_FOUND"));
+        mvc.perform(delete("/api/v2/downloads/jobs/" + jobId).session(adminV2)).andExpect(jsonPath("$.message").value("Job deleted."));
+        mvc.perform(get("/api/v2/downloads/jobs/" + jobId + "/status").session(adminV2)).andExpect(jsonPath("$.error.code").value("JOB_NOT_FOUND"));
     }
 
     @Test
     void failedJobIsNotDownloaded() throws Exception {
-        MockHttpSession v2 = adminV2();
-        String jobId = mvc.perform(post("/api/v2/downloads/jobs").contentType(MediaType.APPLICATION_JSON).content("[\"99999\"]").session(v2))
+        String jobId = mvc.perform(post("/api/v2/downloads/jobs").contentType(MediaType.APPLICATION_JSON).content("[\"99999\"]").session(adminV2))
                 .andReturn().getResponse().getContentAsString().replaceAll(".*\"jobId\":\"([^\"]+)\".*", "$1");
-        assertEquals("FAILED", awaitJob(v2, jobId, "FAILED"));
-        mvc.perform(get("/api/v2/downloads/jobs/" + jobId + "/download").session(v2)).andExpect(jsonPath("$.error.code").value("JOB_NOT_READY"));
-        mvc.perform(post("/api/v2/downloads/jobs").contentType(MediaType.APPLICATION_JSON).content("[\"abc\"]").session(v2))
+        assertEquals("FAILED", awaitJob(adminV2, jobId, "FAILED"));
+        mvc.perform(get("/api/v2/downloads/jobs/" + jobId + "/download").session(adminV2)).andExpect(jsonPath("$.error.code").value("JOB_NOT_READY"));
+        mvc.perform(post("/api/v2/downloads/jobs").contentType(MediaType.APPLICATION_JSON).content("[\"abc\"]").session(adminV2))
                 .andExpect(jsonPath("$.error.code").value("INVALID_DOC_ID"));
     }
 }
