@@ -753,11 +753,12 @@ public class Archive {
             if (!d.clDocIds.contains(clDocId)) {
                 throw new EcoDMSException("Unable to update classification. Classification not found.");
             }
+            String ctimestamp = info.getClassifyAttributes() == null ? null : info.getClassifyAttributes().get("ctimestamp");
+            Rules.check(server, this, user, info, false);
             Map<String, String> stored = classes.get(clDocId).info.getClassifyAttributes();
-            if (!stored.get("ctimestamp").equals(info.getClassifyAttributes().get("ctimestamp"))) {
+            if (!stored.get("ctimestamp").equals(ctimestamp)) {
                 throw new EcoDMSException("The document could not be classified, it was edited in the meantime!");
             }
-            Rules.check(server, this, user, info, false);
             info.getClassifyAttributes().put("revision", nextRevision(stored.get("revision")));
         } else {
             Rules.check(server, this, user, info, false);
