@@ -141,19 +141,12 @@ public class EcoDMSMiniApi {
 
     public void checkRoles(List<String> roles) throws EcoDMSException {
         login();
-        List<String> missing = server.nonExistingRoles(roles == null ? new ArrayList<>() : roles);
-        if (!missing.isEmpty()) {
-            throw new EcoDMSException("The following roles were not found: " + String.join(", ", missing));
-        }
+        server.checkRoles(roles);
     }
 
     public void checkDuplicateRoles(List<String> editRoles, List<String> readRoles) throws EcoDMSException {
         login();
-        List<String> both = new ArrayList<>(editRoles == null ? new ArrayList<>() : editRoles);
-        both.retainAll(readRoles == null ? new ArrayList<>() : readRoles);
-        if (!both.isEmpty()) {
-            throw new EcoDMSException("Duplicate role in edit and read roles: " + both);
-        }
+        server.checkDuplicateRoles(editRoles, readRoles);
     }
 
     public EcoDMSServerVersionInfo getServerVersion() throws EcoDMSException {

@@ -172,7 +172,7 @@ public class Archive {
     public synchronized List<EcoDMSFolder> folders(Seed.User user) {
         List<EcoDMSFolder> result = new ArrayList<>();
         for (Seed.FolderSeed f : folders.values()) {
-            if (Rules.isAdmin(user) || f.roles.isEmpty() || Rules.shares(user.roles, f.roles)) {
+            if (f.roles.isEmpty() || Rules.mayAccess(user, f.roles)) {
                 EcoDMSFolder copy = new EcoDMSFolder();
                 BeanUtils.copyProperties(f, copy);
                 result.add(copy);
@@ -184,9 +184,7 @@ public class Archive {
     /** Creates a folder at the top level (parentOid null) or under a parent; returns its oId, e.g. "5" or "5.1". */
     public synchronized String createFolder(Seed.User user, String name, String externalKey, String buzzwords, String parentOid,
             boolean mainFolder) throws EcoDMSException {
-        if (!Rules.isAdmin(user) && !user.roles.contains("ecoSIMSCREATEFOLDER")) {
-            throw new EcoDMSException("User is not permitted to exceute the action!");
-        }
+        Rules.permit(user, "ecoSIMSCREATEFOLDER");
         if (parentOid != null && !folders.containsKey(parentOid)) {
             throw new EcoDMSException("Unable to find folder with parent folder id = " + parentOid);
         }
@@ -229,9 +227,7 @@ public class Archive {
     }
 
     private Seed.FolderSeed adminFolder(Seed.User user, String oId) throws EcoDMSException {
-        if (!Rules.isAdmin(user)) {
-            throw new EcoDMSException("User is not permitted to exceute the action!");
-        }
+        Rules.permit(user, StandInServer.ADMIN_ROLE);
         Seed.FolderSeed f = folders.get(oId);
         if (f == null) {
             throw new EcoDMSException("Folder not found.");
@@ -342,12 +338,17 @@ public class Archive {
         }
         String fileName = pdf ? (v.pdfName != null ? v.pdfName : v.fileName) : v.fileName;
         String name = versionId == null ? docId + "_" + fileName : docId + "_" + v.id + "_" + fileName;
-        File tmp = Files.createTempFile("ecodms_", "_" + fileName).toFile();
-        Files.write(tmp.toPath(), pdf ? v.display() : v.file);
         if (!pdf) {
             count(false);
         }
-        return new EcoDocFile(tmp, Pdf.type(fileName), name);
+        return tempFile(pdf ? v.display() : v.file, fileName, Pdf.type(fileName), name);
+    }
+
+    /** The bytes in a temp file, which the caller deletes. */
+    private static EcoDocFile tempFile(byte[] data, String fileName, String type, String name) throws IOException {
+        File tmp = Files.createTempFile("ecodms_", "_" + fileName).toFile();
+        Files.write(tmp.toPath(), data);
+        return new EcoDocFile(tmp, type, name);
     }
 
     /** The current file of a document for a share, which grants access itself. */
@@ -356,9 +357,8 @@ public class Archive {
         if (doc == null) {
             throw new EcoDMSException(String.format("Unable to find document with docid = %d!!", docId));
         }
-        File tmp = Files.createTempFile("ecodms_share_", "_" + doc.current().fileName).toFile();
-        Files.write(tmp.toPath(), doc.current().file);
-        return new EcoDocFile(tmp, Pdf.type(doc.current().fileName), doc.current().fileName);
+        Version v = doc.current();
+        return tempFile(v.file, v.fileName, Pdf.type(v.fileName), v.fileName);
     }
 
     boolean hasDocument(long docId) {
@@ -614,18 +614,11 @@ public class Archive {
 
     // ----------------------------------------------------------------- inbox
 
-    /** The inbox needs the role ecoICELogon. */
-    private static void inboxRole(Seed.User user) throws EcoDMSException {
-        if (!Rules.isAdmin(user) && !user.roles.contains("ecoICELogon")) {
-            throw new EcoDMSException("User is not permitted to exceute the action!");
-        }
-    }
-
     /** An inbox document the user may see (inbox role and a shared right); archived ones only where allowed. */
     private InboxDoc inboxDoc(Seed.User user, long inboxId, boolean archived) throws EcoDMSException {
-        inboxRole(user);
+        Rules.permit(user, "ecoICELogon");
         InboxDoc d = inbox.get(inboxId);
-        if (d == null || (d.archivedDocId != null && !archived) || !(Rules.isAdmin(user) || Rules.shares(user.roles, d.rights))) {
+        if (d == null || (d.archivedDocId != null && !archived) || !Rules.mayAccess(user, d.rights)) {
             throw new EcoDMSException(String.format("Unable to get classifTemp. ErrMes: Document not found. [%d]", inboxId));
         }
         return d;
@@ -641,7 +634,7 @@ public class Archive {
 
     /** Puts a PDF into the inbox; without rights the uploader's own role may see it. */
     public synchronized long uploadInbox(Seed.User user, File pdf, List<String> rights) throws EcoDMSException, IOException {
-        inboxRole(user);
+        Rules.permit(user, "ecoICELogon");
         byte[] data = Files.readAllBytes(pdf.toPath());
         try {
             Pdf.pageCount(data, "pdf");
@@ -655,16 +648,14 @@ public class Archive {
     }
 
     public synchronized List<String> inboxIds(Seed.User user) {
-        return inbox.values().stream().filter(d -> d.archivedDocId == null && (Rules.isAdmin(user) || Rules.shares(user.roles, d.rights)))
+        return inbox.values().stream().filter(d -> d.archivedDocId == null && Rules.mayAccess(user, d.rights))
                 .map(d -> String.valueOf(d.id)).collect(Collectors.toList());
     }
 
     public synchronized EcoDocFile downloadInbox(Seed.User user, long inboxId) throws EcoDMSException, IOException {
         InboxDoc d = inboxDoc(user, inboxId, false);
-        File tmp = Files.createTempFile("ecodms_inbox_", "_" + d.name).toFile();
-        Files.write(tmp.toPath(), d.pdf);
         count(false);
-        return new EcoDocFile(tmp, "pdf", d.name);
+        return tempFile(d.pdf, d.name, "pdf", d.name);
     }
 
     /** Page count, -1 for an unknown inbox document. */
@@ -816,9 +807,7 @@ public class Archive {
     /** API connects of this month; an admin call. The unlicensed stand-in grants no API connects (max 0). */
     public synchronized void stats(Seed.User user, AtomicInteger maxCount, AtomicInteger downloadCount, AtomicInteger uploadCount)
             throws EcoDMSException {
-        if (!Rules.isAdmin(user)) {
-            throw new EcoDMSException("User is not permitted to exceute the action!");
-        }
+        Rules.permit(user, StandInServer.ADMIN_ROLE);
         newMonth();
         maxCount.set(0);
         downloadCount.set(downloads);

@@ -34,6 +34,18 @@ final class Rules {
         return isAdmin(user) || shares(user.roles, info.getEditRoles());
     }
 
+    /** Admins and users with one of the roles. */
+    static boolean mayAccess(Seed.User user, List<String> roles) {
+        return isAdmin(user) || shares(user.roles, roles);
+    }
+
+    /** Only admins and users with the role may do the action. */
+    static void permit(Seed.User user, String role) throws EcoDMSException {
+        if (!isAdmin(user) && !user.roles.contains(role)) {
+            throw new EcoDMSException("User is not permitted to exceute the action!");
+        }
+    }
+
     static boolean shares(List<String> a, List<String> b) {
         return b != null && !Collections.disjoint(a, b);
     }
@@ -129,24 +141,13 @@ final class Rules {
         if (info.getReadRoles() == null) {
             info.setReadRoles(new ArrayList<>());
         }
-        checkRoles(server, info.getEditRoles());
-        checkRoles(server, info.getReadRoles());
-        List<String> both = new ArrayList<>(info.getEditRoles());
-        both.retainAll(info.getReadRoles());
-        if (!both.isEmpty()) {
-            throw new EcoDMSException("Duplicate role in edit and read roles: " + both);
-        }
+        server.checkRoles(info.getEditRoles());
+        server.checkRoles(info.getReadRoles());
+        server.checkDuplicateRoles(info.getEditRoles(), info.getReadRoles());
         attrs.put("changeid", user.fullName);
         attrs.put("rechte", "W");
         attrs.put("ctimestamp", now("yyyy-MM-dd HH:mm:ss"));
         attrs.put("mainfolder", folder.split("\\.")[0]);
         attrs.putIfAbsent("dyn_highlight", "");
-    }
-
-    static void checkRoles(StandInServer server, List<String> roles) throws EcoDMSException {
-        List<String> missing = server.nonExistingRoles(roles);
-        if (!missing.isEmpty()) {
-            throw new EcoDMSException("The following roles were not found: " + String.join(", ", missing));
-        }
     }
 }

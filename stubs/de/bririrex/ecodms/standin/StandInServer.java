@@ -232,6 +232,21 @@ public final class StandInServer {
         return result;
     }
 
+    public void checkRoles(List<String> roles) throws EcoDMSException {
+        List<String> missing = nonExistingRoles(roles == null ? List.of() : roles);
+        if (!missing.isEmpty()) {
+            throw new EcoDMSException("The following roles were not found: " + String.join(", ", missing));
+        }
+    }
+
+    public void checkDuplicateRoles(List<String> editRoles, List<String> readRoles) throws EcoDMSException {
+        List<String> both = new ArrayList<>(editRoles == null ? List.of() : editRoles);
+        both.retainAll(readRoles == null ? List.of() : readRoles);
+        if (!both.isEmpty()) {
+            throw new EcoDMSException("Duplicate role in edit and read roles: " + both);
+        }
+    }
+
     public List<String> nonExistingRoles(List<String> roles) {
         List<String> all = allRoles();
         List<String> missing = new ArrayList<>();
