@@ -256,8 +256,12 @@ public class Archive {
         }
     }
 
-    private void count(boolean upload) {
+    /** Counts an upload or download; refused once this month's uploads and downloads have reached the API connects. */
+    private void count(boolean upload) throws EcoDMSException {
         newMonth();
+        if (uploads + downloads >= server.apiConnects()) {
+            throw new EcoDMSException("The API connects of this month are used up.");
+        }
         if (upload) {
             uploads++;
         } else {
@@ -285,10 +289,10 @@ public class Archive {
     }
 
     /** Stores a new document with a first classification (clDocId = docId) editable by the uploader's own role. */
-    public synchronized long upload(Seed.User user, File file, File pdf, boolean versionControlled) throws IOException {
+    public synchronized long upload(Seed.User user, File file, File pdf, boolean versionControlled) throws EcoDMSException, IOException {
+        count(true);
         Doc doc = addDoc(new Version(1, user.login, file, pdf), versionControlled);
         firstClassification(user, doc, List.of(Rules.ownRole(user)));
-        count(true);
         return doc.id;
     }
 
@@ -402,13 +406,13 @@ public class Archive {
         if (!doc.versionControlled) {
             throw new EcoDMSException(String.format("Document %d is not under version control.", docId));
         }
+        count(true);
         doc.versions.add(new Version(doc.current().id + 1, user.login, file, pdf));
         if (fixed) {
             doc.fixed = true;
             doc.fixUser = user.login;
             doc.fixDate = new Date();
         }
-        count(true);
         return true;
     }
 
@@ -479,7 +483,7 @@ public class Archive {
         Cl cl = cl(user, clDocId);
         List<Long> unknown = ids.stream().filter(i -> !classes.containsKey(i) || !Rules.canSee(user, classes.get(i).info))
                 .collect(Collectors.toList());
-        if (add && !unknown.isEmpty()) {
+        if (!unknown.isEmpty()) {
             throw new EcoDMSException(String.format("User does not have required permission to see one or all documents [%s].",
                     unknown.stream().map(String::valueOf).collect(Collectors.joining(","))));
         }
@@ -641,9 +645,9 @@ public class Archive {
         } catch (IOException e) {
             throw new EcoDMSException("Only PDF files can be put into the inbox.");
         }
+        count(true);
         InboxDoc d = new InboxDoc(nextInboxId++, pdf.getName(), data, rights == null ? List.of(Rules.ownRole(user)) : new ArrayList<>(rights));
         inbox.put(d.id, d);
-        count(true);
         return d.id;
     }
 
@@ -667,9 +671,17 @@ public class Archive {
         }
     }
 
+    /** The inbox document, if the page lies in 1..page count. */
+    private static InboxDoc checkPage(InboxDoc d, int page) throws EcoDMSException, IOException {
+        if (page < 1 || page > Pdf.pageCount(d.pdf, "pdf")) {
+            throw new EcoDMSException(String.format("Inbox document %d has no page %d.", d.id, page));
+        }
+        return d;
+    }
+
     /** Page as JPEG; factor 2 gives half the size. */
     public synchronized byte[] inboxThumbnail(Seed.User user, long inboxId, int page, int factor) throws EcoDMSException, IOException {
-        BufferedImage image = Pdf.render(inboxDoc(user, inboxId, false).pdf, "pdf", page - 1, 72f / Math.max(1, factor));
+        BufferedImage image = Pdf.render(checkPage(inboxDoc(user, inboxId, false), page).pdf, "pdf", page - 1, 72f / Math.max(1, factor));
         return Pdf.jpeg(image, image.getHeight());
     }
 
@@ -677,14 +689,14 @@ public class Archive {
         if (degrees % 90 != 0) {
             throw new EcoDMSException("Pages can only be rotated by multiples of 90 degrees.");
         }
-        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        InboxDoc d = checkPage(unlockedInboxDoc(user, inboxId, false), page);
         d.pdf = Pdf.rotate(d.pdf, page - 1, degrees);
         return true;
     }
 
     /** Removes a page; removing the only page removes the document. */
     public synchronized boolean deleteInboxPage(Seed.User user, long inboxId, int page) throws EcoDMSException, IOException {
-        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        InboxDoc d = checkPage(unlockedInboxDoc(user, inboxId, false), page);
         if (Pdf.pageCount(d.pdf, "pdf") == 1) {
             inbox.remove(inboxId);
         } else {
@@ -804,12 +816,12 @@ public class Archive {
         return inboxDoc(user, inboxId, true).lockedBy;
     }
 
-    /** API connects of this month; an admin call. The unlicensed stand-in grants no API connects (max 0). */
+    /** API connects of this month; an admin call. */
     public synchronized void stats(Seed.User user, AtomicInteger maxCount, AtomicInteger downloadCount, AtomicInteger uploadCount)
             throws EcoDMSException {
         Rules.permit(user, StandInServer.ADMIN_ROLE);
         newMonth();
-        maxCount.set(0);
+        maxCount.set(server.apiConnects());
         downloadCount.set(downloads);
         uploadCount.set(uploads);
     }

@@ -39,6 +39,8 @@ public final class StandInServer {
     private final Map<String, String> sessionArchives = new HashMap<>();
     private final Map<String, Archive> archives = new LinkedHashMap<>();
     private final Timestamp started = new Timestamp(System.currentTimeMillis());
+    /** Monthly API connects (1 connect = 1 upload or download); the unlicensed stand-in has none. */
+    private volatile int apiConnects;
 
     public static synchronized StandInServer get() {
         if (instance == null) {
@@ -51,6 +53,15 @@ public final class StandInServer {
         this.seed = seed;
         seed.users.forEach(u -> users.put(u.login, u));
         seed.archives.forEach(a -> archives.put(a.id, new Archive(this, a)));
+    }
+
+    /** Grants API connects; only the tests call it. */
+    public void setApiConnects(int apiConnects) {
+        this.apiConnects = apiConnects;
+    }
+
+    int apiConnects() {
+        return apiConnects;
     }
 
     /** Checks the credentials and opens a session; returns its token. */

@@ -7,11 +7,19 @@ import org.springframework.aop.target.CommonsPool2TargetSource;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.boot.web.servlet.ServletContextInitializer;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Scope;
 import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.web.filter.OncePerRequestFilter;
 import org.springframework.web.multipart.commons.CommonsMultipartResolver;
+
+import javax.servlet.FilterChain;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import java.io.IOException;
 
 /**
  * Starts the ecoDMS API REST service and defines the beans the controllers and services ask for.
@@ -29,6 +37,25 @@ public class EcoDMSApiApplication {
     public ServletContextInitializer jettyControl() {
         JettyCallback jettyCallback = new JettyCallback();
         return servletContext -> servletContext.setAttribute("jettyControl", jettyCallback);
+    }
+
+    /** The Swagger UI and the API docs answer 404 while the host's Swagger flag (startDebug/stopDebug) is off. */
+    @Bean
+    public FilterRegistrationBean<OncePerRequestFilter> swaggerSwitch() {
+        FilterRegistrationBean<OncePerRequestFilter> filter = new FilterRegistrationBean<>(new OncePerRequestFilter() {
+            @Override
+            protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain chain)
+                    throws ServletException, IOException {
+                JettyCallback callback = (JettyCallback) request.getServletContext().getAttribute("jettyControl");
+                if (callback.isSwaggerEnabled()) {
+                    chain.doFilter(request, response);
+                } else {
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                }
+            }
+        });
+        filter.addUrlPatterns("/swagger-ui.html", "/swagger-ui/*", "/v3/api-docs/*");
+        return filter;
     }
 
     /** The pooled API objects, each a new EcoDMSMiniApi. */

@@ -15,6 +15,11 @@ import org.springframework.mock.web.MockHttpSession;
 class AccountJobsTest extends JobTestBase {
 
     @Test
+    void licenceInfoNeedsALogin() throws Exception {
+        mvc.perform(get("/api/licenseInfo")).andExpect(status().isUnauthorized());
+    }
+
+    @Test
     void licenceInfoShowsAnUnlicensedServer() throws Exception {
         mvc.perform(get("/api/licenseInfo").session(admin)).andExpect(jsonPath("$", hasSize(4))).andExpect(jsonPath("$[2]").value("0"));
         mvc.perform(get("/api/v2/license/info").session(adminV2)).andExpect(jsonPath("$.data", hasSize(4)));

@@ -1,7 +1,7 @@
 package de.bririrex.ecodms.web.service;
 
 import static org.hamcrest.Matchers.containsString;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -9,19 +9,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import de.ecodms.web.controller.JettyCallback;
-
-import javax.servlet.ServletContext;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /** J01-J06, J12: test, archives, connect, session, disconnect, debugger, user. */
 class ConnectionJobsTest extends JobTestBase {
-
-    @Autowired
-    ServletContext servletContext;
 
     @Test
     void testCallNeedsNoLogin() throws Exception {
@@ -86,16 +78,24 @@ class ConnectionJobsTest extends JobTestBase {
         mvc.perform(get("/api/v2/session").session(v2)).andExpect(status().isUnauthorized());
     }
 
+    /** The status of GET /v3/api-docs once it has become the expected one (the switch acts after 500 ms). */
+    private int apiDocsStatus(int expected) throws Exception {
+        int status = 0;
+        for (int i = 0; i < 50 && status != expected; i++) {
+            Thread.sleep(100);
+            status = mvc.perform(get("/v3/api-docs")).andReturn().getResponse().getStatus();
+        }
+        return status;
+    }
+
     @Test
-    void debuggerNeedsTheAdminRole() throws Exception {
+    void debuggerNeedsTheAdminRoleAndServesTheSwaggerUi() throws Exception {
+        assertEquals(404, apiDocsStatus(404));
         mvc.perform(get("/api/startDebug").session(v1Login("anna", "anna123"))).andExpect(status().isForbidden());
         mvc.perform(get("/api/startDebug").param("apiKey", "a b").session(admin))
                 .andExpect(content().string(containsString("/swagger-ui.html?apiKey=a+b")));
-        JettyCallback callback = (JettyCallback) servletContext.getAttribute("jettyControl");
-        for (int i = 0; i < 50 && !callback.isSwaggerEnabled(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(callback.isSwaggerEnabled());
+        assertEquals(200, apiDocsStatus(200));
         mvc.perform(get("/api/stopDebug").session(admin)).andExpect(content().string(containsString("Debugger stopping")));
+        assertEquals(404, apiDocsStatus(404));
     }
 }

@@ -2,6 +2,7 @@ package de.bririrex.ecodms.web.service;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -11,6 +12,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import de.bririrex.ecodms.standin.StandInServer;
 
 import java.util.UUID;
 
@@ -38,10 +41,24 @@ class DocumentJobsTest extends JobTestBase {
         String before = mvc.perform(get("/api/apiStatistics").session(admin)).andReturn().getResponse().getContentAsString();
         int uploads = Integer.parseInt(before.replaceAll(".*\"uploadCount\":\"(\\d+)\".*", "$1"));
         upload(admin, "count.pdf", pdf("count"));
-        mvc.perform(get("/api/apiStatistics").session(admin)).andExpect(jsonPath("$.uploadCount").value(String.valueOf(uploads + 1)))
-                .andExpect(jsonPath("$.maxCount").value("0"));
+        mvc.perform(get("/api/apiStatistics").session(admin)).andExpect(jsonPath("$.uploadCount").value(String.valueOf(uploads + 1)));
         mvc.perform(get("/api/v2/system/statistics").session(adminV2)).andExpect(jsonPath("$.data.uploadCount").value(uploads + 1));
         mvc.perform(get("/api/apiStatistics").session(v1Login("anna", "anna123"))).andExpect(status().isNotFound());
+    }
+
+    @Test
+    void usedUpApiConnectsRefuseUploadsAndDownloads() throws Exception {
+        long docId = upload(admin, "connects.pdf", pdf("connects"));
+        String stats = mvc.perform(get("/api/apiStatistics").session(admin)).andReturn().getResponse().getContentAsString();
+        int used = Integer.parseInt(stats.replaceAll(".*\"uploadCount\":\"(\\d+)\".*", "$1"))
+                + Integer.parseInt(stats.replaceAll(".*\"downloadCount\":\"(\\d+)\".*", "$1"));
+        StandInServer.get().setApiConnects(used);
+        mvc.perform(multipart("/api/uploadFile/true").file(file("file", "refused.pdf", pdf("refused"))).session(admin))
+                .andExpect(status().isNotFound()).andExpect(status().reason(containsString("The API connects of this month are used up.")));
+        mvc.perform(get("/api/v2/documents/" + docId).session(adminV2)).andExpect(status().isNotFound());
+        String after = mvc.perform(get("/api/apiStatistics").session(admin)).andExpect(jsonPath("$.maxCount").value(String.valueOf(used)))
+                .andReturn().getResponse().getContentAsString();
+        assertEquals(stats.replaceAll("\"maxCount\":\"\\d+\"", ""), after.replaceAll("\"maxCount\":\"\\d+\"", ""));
     }
 
     @Test
@@ -177,6 +194,13 @@ class DocumentJobsTest extends JobTestBase {
         mvc.perform(get("/api/v2/documents/" + a + "/linked").session(adminV2)).andExpect(jsonPath("$.data[0]").value(b));
         mvc.perform(json(post("/api/document/" + a + "/removeDocumentLink"), "[" + b + "]")).andExpect(content().string("true"));
         mvc.perform(get("/api/document/" + a + "/readLinkedDocuments").session(admin)).andExpect(jsonPath("$", hasSize(0)));
+    }
+
+    @Test
+    void removingLinkToUnknownIdIsRefused() throws Exception {
+        long a = upload(admin, "unknown.pdf", pdf("unknown"));
+        mvc.perform(json(post("/api/document/" + a + "/removeDocumentLink"), "[999999]"))
+                .andExpect(status().isNotFound()).andExpect(status().reason(containsString("[999999]")));
     }
 
     @Test

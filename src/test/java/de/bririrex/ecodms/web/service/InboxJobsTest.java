@@ -121,6 +121,13 @@ class InboxJobsTest extends JobTestBase {
     }
 
     @Test
+    void pageZeroIsNotDeleted() throws Exception {
+        long id = toInbox(pdf("only"));
+        mvc.perform(delete("/api/v2/inbox/documents/" + id + "/pages/0").session(adminV2)).andExpect(jsonPath("$.error.detail").exists());
+        mvc.perform(get("/api/v2/inbox/documents/" + id + "/pagecount").session(adminV2)).andExpect(jsonPath("$.data").value(1));
+    }
+
+    @Test
     void documentIsDeleted() throws Exception {
         long id = toInbox(pdf("delete"));
         mvc.perform(delete("/api/v2/inbox/documents/" + id).session(adminV2)).andExpect(status().isOk());

@@ -10,6 +10,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import de.bririrex.ecodms.standin.StandInServer;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -48,12 +50,13 @@ public abstract class JobTestBase {
                 .param("apiKey", apiKey)).andExpect(status().isOk()).andReturn().getRequest().getSession();
     }
 
-    /** The admin ecodms, logged in on v1 and on v2 before each test. */
+    /** The admin ecodms, logged in on v1 and on v2 before each test; the stand-in grants API connects for the test. */
     protected MockHttpSession admin;
     protected MockHttpSession adminV2;
 
     @BeforeEach
     void loginAdmin() throws Exception {
+        StandInServer.get().setApiConnects(1_000_000);
         admin = v1Login("ecodms", "ecodms");
         adminV2 = v2Login("ecodms", "ecodms", "");
     }

@@ -36,7 +36,7 @@ public class EcoDMSSecurityConfig {
 				.authenticationProvider(ecoDMSWebAuthenticationProviderV2())
 				.httpBasic().authenticationDetailsSource(detailsSource)
 				.and().authorizeRequests()
-				.antMatchers(HttpMethod.GET, "/api/test", "/api/archives", "/api/licenseInfo", "/api/v2/archives").permitAll()
+				.antMatchers(HttpMethod.GET, "/api/test", "/api/archives", "/api/v2/archives").permitAll()
 				.antMatchers(HttpMethod.POST, "/api/connect/*", "/api/v2/connect/*").permitAll()
 				.antMatchers("/api/v2/system/test", "/api/v2/system/upload-limit/**", "/api/v2/internal/**", "/error",
 						"/swagger-ui.html", "/swagger-ui/**", "/v3/api-docs/**").permitAll()
