@@ -671,17 +671,20 @@ public class Archive {
         }
     }
 
-    /** The inbox document, if the page lies in 1..page count. */
-    private static InboxDoc checkPage(InboxDoc d, int page) throws EcoDMSException, IOException {
-        if (page < 1 || page > Pdf.pageCount(d.pdf, "pdf")) {
+    /** The inbox document's page count; refused unless the page lies in 1..page count. */
+    private static int checkPage(InboxDoc d, int page) throws EcoDMSException, IOException {
+        int pages = Pdf.pageCount(d.pdf, "pdf");
+        if (page < 1 || page > pages) {
             throw new EcoDMSException(String.format("Inbox document %d has no page %d.", d.id, page));
         }
-        return d;
+        return pages;
     }
 
     /** Page as JPEG; factor 2 gives half the size. */
     public synchronized byte[] inboxThumbnail(Seed.User user, long inboxId, int page, int factor) throws EcoDMSException, IOException {
-        BufferedImage image = Pdf.render(checkPage(inboxDoc(user, inboxId, false), page).pdf, "pdf", page - 1, 72f / Math.max(1, factor));
+        InboxDoc d = inboxDoc(user, inboxId, false);
+        checkPage(d, page);
+        BufferedImage image = Pdf.render(d.pdf, "pdf", page - 1, 72f / Math.max(1, factor));
         return Pdf.jpeg(image, image.getHeight());
     }
 
@@ -689,15 +692,16 @@ public class Archive {
         if (degrees % 90 != 0) {
             throw new EcoDMSException("Pages can only be rotated by multiples of 90 degrees.");
         }
-        InboxDoc d = checkPage(unlockedInboxDoc(user, inboxId, false), page);
+        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        checkPage(d, page);
         d.pdf = Pdf.rotate(d.pdf, page - 1, degrees);
         return true;
     }
 
     /** Removes a page; removing the only page removes the document. */
     public synchronized boolean deleteInboxPage(Seed.User user, long inboxId, int page) throws EcoDMSException, IOException {
-        InboxDoc d = checkPage(unlockedInboxDoc(user, inboxId, false), page);
-        if (Pdf.pageCount(d.pdf, "pdf") == 1) {
+        InboxDoc d = unlockedInboxDoc(user, inboxId, false);
+        if (checkPage(d, page) == 1) {
             inbox.remove(inboxId);
         } else {
             d.pdf = Pdf.removePage(d.pdf, page - 1);
