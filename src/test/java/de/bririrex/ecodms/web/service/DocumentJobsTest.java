@@ -70,6 +70,25 @@ class DocumentJobsTest extends JobTestBase {
     }
 
     @Test
+    void fileAndPdfOfTheSameNameStayApart() throws Exception {
+        byte[] original = pdf("original");
+        byte[] display = pdf("display");
+        long v1 = Long.parseLong(mvc.perform(multipart("/api/uploadFileWithPdf/true").file(file("file", "scan.pdf", original))
+                .file(file("pdfFile", "scan.pdf", display)).session(admin)).andReturn().getResponse().getContentAsString());
+        mvc.perform(get("/api/document/" + v1).session(admin)).andExpect(content().bytes(original));
+        String v2 = mvc.perform(multipart("/api/v2/documents/upload/pdf").file(file("file", "scan.pdf", original)).file(file("pdfFile", "scan.pdf", display))
+                .param("versionControl", "true").session(adminV2)).andReturn().getResponse().getContentAsString().replaceAll(".*\"data\":(\\d+).*", "$1");
+        mvc.perform(get("/api/v2/documents/" + v2).session(adminV2)).andExpect(content().bytes(original));
+        byte[] next = pdf("next " + UUID.randomUUID());
+        mvc.perform(multipart("/api/addVersionWithPdfToDocument/" + v1 + "/false").file(file("file", "scan.pdf", next))
+                .file(file("pdfFile", "scan.pdf", display)).session(admin)).andExpect(status().isCreated());
+        mvc.perform(get("/api/document/" + v1).session(admin)).andExpect(content().bytes(next));
+        mvc.perform(multipart("/api/v2/documents/" + v2 + "/versions/pdf").file(file("file", "scan.pdf", next)).file(file("pdfFile", "scan.pdf", display))
+                .param("checkDuplicates", "false").session(adminV2)).andExpect(status().isCreated());
+        mvc.perform(get("/api/v2/documents/" + v2).session(adminV2)).andExpect(content().bytes(next));
+    }
+
+    @Test
     void duplicatesAreFoundAndStopAV2Upload() throws Exception {
         byte[] content = pdf("duplicate " + UUID.randomUUID());
         long docId = upload(admin, "dup.pdf", content);

@@ -13,6 +13,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.File;
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
@@ -132,9 +135,12 @@ class MetadataJobsTest extends JobTestBase {
         long docId = upload(admin, "i.pdf", invoice);
         mvc.perform(multipart("/api/getClassificationWithTemplateRecognition").param("docId", String.valueOf(docId)).param("versionId", "1")
                 .session(admin)).andExpect(jsonPath("$.Invoice.docId").value(-1));
-        long inboxId = Long.parseLong(mvc.perform(multipart("/api/uploadFileToInbox").file(file("file", "i.pdf", invoice)).session(admin))
+        String name = "inbox-" + UUID.randomUUID() + ".pdf";
+        long inboxId = Long.parseLong(mvc.perform(multipart("/api/uploadFileToInbox").file(file("file", name, invoice)).session(admin))
                 .andReturn().getResponse().getContentAsString());
         mvc.perform(get("/api/v2/inbox/documents/" + inboxId + "/template").session(adminV2)).andExpect(jsonPath("$.data.Invoice").exists());
+        // the inbox document fetched for the recognition does not stay in the temp folder
+        assertEquals(0, new File(System.getProperty("java.io.tmpdir")).list((dir, file) -> file.endsWith("_" + name)).length);
     }
 
     @Test

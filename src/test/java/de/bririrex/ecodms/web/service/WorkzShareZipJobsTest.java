@@ -87,6 +87,8 @@ class WorkzShareZipJobsTest extends JobTestBase {
         assertEquals(List.of("welcome.txt", "invoice-2026-001.txt"), entries(zip));
         zip = mvc.perform(get("/api/v2/internal/secret/download").param("password", "secret")).andReturn().getResponse().getContentAsByteArray();
         assertEquals(List.of("invoice-2026-001.txt"), entries(zip));
+        zip = mvc.perform(get("/api/v2/internal/notes/download")).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertEquals(List.of("notes.txt", "notes.txt_2"), entries(zip));
     }
 
     @Test

@@ -659,33 +659,39 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
         if (logger.isDebugEnabled())
             logger.debug("SecTokenFound: user:[{}] roles [{}]", username, sec.getUserRoles());
         apiHandler = (EcoDMSMiniApi) ecoapi_apiAccessPool.getTarget();
-        retval = apiHandler.setAuthToken(username, authToken, sec.getUserRoles());
-        if (retval)
+        try
         {
-            
-            if (archiveName != null)
-                                    {
-                sec.setSelectedArchive(archiveName);
-            }
-            else
+            retval = apiHandler.setAuthToken(username, authToken, sec.getUserRoles());
+            if (retval)
             {
-                if ((sec.getSelectedArchive() == null) || (sec.getSelectedArchive().isEmpty()))
-                    sec.setSelectedArchive(defaultArchiveName);
+                
+                if (archiveName != null)
+                                        {
+                    sec.setSelectedArchive(archiveName);
+                }
+                else
+                {
+                    if ((sec.getSelectedArchive() == null) || (sec.getSelectedArchive().isEmpty()))
+                        sec.setSelectedArchive(defaultArchiveName);
+                }
+                retval = apiHandler.setCurrentArchive(sec.getSelectedArchive());
             }
-            retval = apiHandler.setCurrentArchive(sec.getSelectedArchive());
         }
-        if (!retval)
+        finally
         {
-            try
+            if (!retval)
             {
-                if(apiHandler != null)
-                    ecoapi_apiAccessPool.releaseTarget(apiHandler);
+                try
+                {
+                    if(apiHandler != null)
+                        ecoapi_apiAccessPool.releaseTarget(apiHandler);
+                }
+                catch (Exception e)
+                {
+                    logger.error(e.getMessage(), e);
+                }
+                apiHandler = null;
             }
-            catch (Exception e)
-            {
-                logger.error(e.getMessage(), e);
-            }
-            apiHandler = null;
         }
         return apiHandler;
     }
@@ -4382,7 +4388,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			if(pdfFile != null && pdfFile.getSize()>0) {
 				logger.debug(String.format(
 						"##### REST Controller has also got a PDF-File. ByteSize: %d", pdfFile.getBytes().length));
-				inputPdfFile = multipartToFile(pdfFile, uploadTempDir);
+				inputPdfFile = multipartToFile(pdfFile, Files.createTempDirectory(uploadTempDir.toPath(), "pdf_").toFile());
 				logger.debug(String.format("ContentType: %s; OrigianalFileName: %s", pdfFile.getContentType(), inputPdfFile.getName()));
 			}
 			
@@ -4792,7 +4798,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			logger.debug(String.format("##### REST Controller has got Pdf MultipartFile. ByteSize: %d",
 					pdfFile.getBytes().length));
 			inputFile = multipartToFile(multipartFile, uploadTempDir);
-			versionPdfFile = multipartToFile(pdfFile, uploadTempDir);
+			versionPdfFile = multipartToFile(pdfFile, Files.createTempDirectory(uploadTempDir.toPath(), "pdf_").toFile());
 			logger.debug("ContentType: {} OrigianalFileName: {}", multipartFile.getContentType(), inputFile.getName());
 			logger.debug("ContentType: {} PDF-FileName: {}", pdfFile.getContentType(), versionPdfFile.getName());
 			// add the new version via the ecoDMS API

@@ -4,6 +4,7 @@ import de.bririrex.ecodms.web.service.api.rest.controller.v2.response.SuccessRes
 
 import org.springframework.core.MethodParameter;
 import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
 import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.http.server.ServerHttpRequest;
 import org.springframework.http.server.ServerHttpResponse;
@@ -16,27 +17,30 @@ import org.springframework.web.util.UriComponentsBuilder;
  * 
  */
 @RestControllerAdvice
-public class SelfLinkAdvice implements ResponseBodyAdvice<SuccessResponse<?>> {
+public class SelfLinkAdvice implements ResponseBodyAdvice<Object> {
 
     @Override
     public boolean supports(
         MethodParameter returnType,
         Class<? extends HttpMessageConverter<?>> converterType
     ) {
-        return SuccessResponse.class.isAssignableFrom(returnType.getParameterType());
+        return SuccessResponse.class.isAssignableFrom(returnType.getParameterType())
+            || ResponseEntity.class.isAssignableFrom(returnType.getParameterType());
     }
 
     @Override
-    public SuccessResponse<?> beforeBodyWrite(
-        SuccessResponse<?> body,
+    public Object beforeBodyWrite(
+        Object body,
         MethodParameter returnType,
         MediaType selectedContentType,
         Class<? extends HttpMessageConverter<?>> selectedConverterType,
         ServerHttpRequest request,
         ServerHttpResponse response
     ) {
-        String self = UriComponentsBuilder.fromHttpRequest(request).build().toUriString();
-        body.getLinks().setSelf(self);
+        if (body instanceof SuccessResponse) {
+            String self = UriComponentsBuilder.fromHttpRequest(request).build().toUriString();
+            ((SuccessResponse<?>) body).getLinks().setSelf(self);
+        }
         return body;
     }
 

@@ -165,7 +165,7 @@ public class InboxController {
      * @param docId     the document id
      * @param archiveId the target archive; if absent the default archive is used
      */
-    @GetMapping("/{docId}/archive/{archiveId}")
+    @GetMapping({"/{docId}/archive/{archiveId}", "/{docId}/archive"})
     public ResponseEntity<?> moveInboxDocumentToArchive(@PathVariable Long docId, @PathVariable(required = false) Integer archiveId) {
         // if there is an archive ID given, move the document to this archive. Otherwise use the default archive.
         if (archiveId != null) {

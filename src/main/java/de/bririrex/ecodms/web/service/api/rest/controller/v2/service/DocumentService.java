@@ -85,7 +85,7 @@ public class DocumentService {
             inputFile = multipartToFile(multipartFile, uploadTempDir);
 
             if (pdfFile != null && !pdfFile.isEmpty()) {
-                inputPdfFile = multipartToFile(pdfFile, uploadTempDir);
+                inputPdfFile = multipartToFile(pdfFile, Files.createTempDirectory(uploadTempDir.toPath(), "pdf_").toFile());
             }
 
             final File finalInputFile = inputFile;
@@ -243,7 +243,7 @@ public class DocumentService {
             log.debug("##### REST Controller has got Pdf MultipartFile. ByteSize: {}", pdfFile.getBytes().length);
 
             File inputFile = multipartToFile(multipartFile, uploadTempDir);
-            File versionPdfFile = multipartToFile(pdfFile, uploadTempDir);
+            File versionPdfFile = multipartToFile(pdfFile, Files.createTempDirectory(uploadTempDir.toPath(), "pdf_").toFile());
 
             log.debug("ContentType: {} OriginalFileName: {}", multipartFile.getContentType(), inputFile.getName());
             log.debug("ContentType: {} PDF-FileName: {}", pdfFile.getContentType(), versionPdfFile.getName());

@@ -33,6 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.annotation.PreDestroy;
+
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -222,10 +224,9 @@ public class DownloadService {
         }
         base = base.replaceAll("[\\\\/:*?\"<>|\\r\\n\\t]", "_");
         String name = base;
-        if (usedNames.contains(name)) {
-            name = base + "_" + docId;
+        for (int n = 1; !usedNames.add(name); n++) {
+            name = base + "_" + docId + (n > 1 ? "_" + n : "");
         }
-        usedNames.add(name);
         ZipEntry entry = new ZipEntry(name);
         zip.putNextEntry(entry);
         try (FileInputStream fis = new FileInputStream(df.getDocumentFile())) {
@@ -292,6 +293,11 @@ public class DownloadService {
         SuccessResponse<Void> response =
                 SuccessResponse.of(HttpStatus.OK.value(), "Job deleted.", null);
         return ResponseEntity.ok(response);
+    }
+
+    @PreDestroy
+    public void shutdown() {
+        executor.shutdownNow();
     }
 
     @Scheduled(fixedDelay = CLEANUP_INTERVAL_MILLIS)

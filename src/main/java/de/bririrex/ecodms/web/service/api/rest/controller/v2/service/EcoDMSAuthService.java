@@ -98,25 +98,28 @@ public class EcoDMSAuthService implements ApplicationContextAware {
         }
 
         EcoDMSMiniApi apiHandler = (EcoDMSMiniApi) ecoapi_apiAccessPool.getTarget();
-        boolean retval = apiHandler.setAuthToken(username, authToken, sec.getUserRoles());
-        if (retval) {
-            if (archiveName != null) {
-                sec.setSelectedArchive(archiveName);
-            } else if (sec.getSelectedArchive() == null || sec.getSelectedArchive().isEmpty()) {
-                sec.setSelectedArchive("1");
-            }
-            retval = apiHandler.setCurrentArchive(sec.getSelectedArchive());
-        }
-
-        if (!retval) {
-            try {
-                if (apiHandler != null) {
-                    ecoapi_apiAccessPool.releaseTarget(apiHandler);
+        boolean retval = false;
+        try {
+            retval = apiHandler.setAuthToken(username, authToken, sec.getUserRoles());
+            if (retval) {
+                if (archiveName != null) {
+                    sec.setSelectedArchive(archiveName);
+                } else if (sec.getSelectedArchive() == null || sec.getSelectedArchive().isEmpty()) {
+                    sec.setSelectedArchive("1");
                 }
-            } catch (Exception e) {
-                log.error(e.getMessage(), e);
+                retval = apiHandler.setCurrentArchive(sec.getSelectedArchive());
             }
-            apiHandler = null;
+        } finally {
+            if (!retval) {
+                try {
+                    if (apiHandler != null) {
+                        ecoapi_apiAccessPool.releaseTarget(apiHandler);
+                    }
+                } catch (Exception e) {
+                    log.error(e.getMessage(), e);
+                }
+                apiHandler = null;
+            }
         }
 
         return apiHandler;

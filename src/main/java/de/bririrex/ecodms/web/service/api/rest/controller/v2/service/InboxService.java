@@ -613,17 +613,17 @@ public class InboxService {
   public ResponseEntity<?> getTemplateForInboxDocument(
       long docId) throws EcoDMSException {
     return ecoDMSAuthService.executeWithApiHandler(apiHandler -> {
-      File uploadTempDir = null;
+      File file = null;
       try {
-        File file = apiHandler.downloadInboxDocument(docId).getDocumentFile();
+        file = apiHandler.downloadInboxDocument(docId).getDocumentFile();
         Map<String, EcoDMSDocumentInformation> retval = apiHandler.getClassificationWithTemplateRecognition(file);
         SuccessResponse<Map<String, EcoDMSDocumentInformation>> response = SuccessResponse.of(HttpStatus.OK.value(),
             "Templates for document uploaded document", retval);
         return ResponseEntity.ok(response);
       } finally {
-        if (uploadTempDir != null) {
+        if (file != null) {
           try {
-            FileUtils.forceDelete(uploadTempDir);
+            FileUtils.forceDelete(file);
           } catch (Exception e) {
             log.error(e.getMessage(), e);
           }

@@ -8,7 +8,9 @@ import de.bririrex.ecodms.web.service.api.rest.controller.v2.response.SuccessRes
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -77,10 +79,11 @@ public class InternalService {
             response.setHeader(HttpHeaders.CONTENT_DISPOSITION, "attachment; filename=\"ecodms-" + did + ".zip\"");
 
             try (ZipOutputStream zos = new ZipOutputStream(response.getOutputStream())) {
+                Set<String> usedNames = new HashSet<>();
                 for (int i = 0; i < docIds.size(); i++) {
                     String docId = docIds.get(i);
                     String docsId = (docsIds != null && docsIds.size() == docIds.size()) ? docsIds.get(i) : "-1";
-                    writeDocumentEntry(ecoDMSClient, zos, docId, docsId);
+                    writeDocumentEntry(ecoDMSClient, zos, docId, docsId, usedNames);
                 }
                 // increment download count only when finishing successfully
                 ecoDMSClient.getClassifyClient().incrementShare(did);
@@ -125,19 +128,26 @@ public class InternalService {
         }
     }
 
-    private void writeDocumentEntry(EcoDMSClient ecoDMSClient, ZipOutputStream zos, String docId, String docsId)
-            throws IOException {
+    private void writeDocumentEntry(EcoDMSClient ecoDMSClient, ZipOutputStream zos, String docId, String docsId,
+            Set<String> usedNames) throws IOException {
         try {
             EcoDocFile df = ecoDMSClient.getDocumentByID(docId, docsId, 14);
-            ZipEntry entry = new ZipEntry(df.getDocumentName());
-            zos.putNextEntry(entry);
-            try (FileInputStream fis = new FileInputStream(df.getDocumentFile())) {
-                IOUtils.copy(fis, zos);
+            try {
+                String name = df.getDocumentName();
+                for (int n = 1; !usedNames.add(name); n++) {
+                    name = df.getDocumentName() + "_" + docId + (n > 1 ? "_" + n : "");
+                }
+                ZipEntry entry = new ZipEntry(name);
+                zos.putNextEntry(entry);
+                try (FileInputStream fis = new FileInputStream(df.getDocumentFile())) {
+                    IOUtils.copy(fis, zos);
+                }
+                zos.closeEntry();
+            } finally {
+                // delete the fetched document file, also when it could not be put into the zip
+                //noinspection ResultOfMethodCallIgnored
+                df.getDocumentFile().delete();
             }
-            zos.closeEntry();
-            // delete the fetched document file once it is in the zip
-            //noinspection ResultOfMethodCallIgnored
-            df.getDocumentFile().delete();
         } catch (Exception e) {
             throw new IOException(e);
         }

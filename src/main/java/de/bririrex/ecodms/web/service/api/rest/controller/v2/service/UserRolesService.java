@@ -36,7 +36,7 @@ public class UserRolesService {
             SuccessResponse<List<String>> response = SuccessResponse.of(HttpStatus.OK.value(), "Users for role retrieved.", users);
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
-            throw notFound("ROLE", "Role", roleName);
+            throw new EcoDMSRestException(e);
         }
     }
 
