@@ -223,11 +223,7 @@ public class DownloadService {
             base = "document_" + docId;
         }
         base = base.replaceAll("[\\\\/:*?\"<>|\\r\\n\\t]", "_");
-        String name = base;
-        for (int n = 1; !usedNames.add(name); n++) {
-            name = base + "_" + docId + (n > 1 ? "_" + n : "");
-        }
-        ZipEntry entry = new ZipEntry(name);
+        ZipEntry entry = new ZipEntry(uniqueName(usedNames, base, docId));
         zip.putNextEntry(entry);
         try (FileInputStream fis = new FileInputStream(df.getDocumentFile())) {
             IOUtils.copy(fis, zip);
@@ -237,6 +233,15 @@ public class DownloadService {
                 df.getDocumentFile().delete();
             }
         }
+    }
+
+    /** The name itself while unused, else the name with "_" + docId (and a counter) appended; adds it to the used names. */
+    static String uniqueName(Set<String> usedNames, String base, Object docId) {
+        String name = base;
+        for (int n = 1; !usedNames.add(name); n++) {
+            name = base + "_" + docId + (n > 1 ? "_" + n : "");
+        }
+        return name;
     }
 
     private void safeClose(Closeable c) {

@@ -133,11 +133,7 @@ public class InternalService {
         try {
             EcoDocFile df = ecoDMSClient.getDocumentByID(docId, docsId, 14);
             try {
-                String name = df.getDocumentName();
-                for (int n = 1; !usedNames.add(name); n++) {
-                    name = df.getDocumentName() + "_" + docId + (n > 1 ? "_" + n : "");
-                }
-                ZipEntry entry = new ZipEntry(name);
+                ZipEntry entry = new ZipEntry(DownloadService.uniqueName(usedNames, df.getDocumentName(), docId));
                 zos.putNextEntry(entry);
                 try (FileInputStream fis = new FileInputStream(df.getDocumentFile())) {
                     IOUtils.copy(fis, zos);
