@@ -11,7 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** J07, J09, J11, J13: licence, server version, highlight colours, roles. */
+/** Licence, server version, highlight colours, roles. */
 class AccountJobsTest extends JobTestBase {
 
     @Test

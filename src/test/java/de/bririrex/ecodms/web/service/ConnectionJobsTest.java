@@ -12,7 +12,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** J01-J06, J12: test, archives, connect, session, disconnect, debugger, user. */
+/** The test call, archives, connect, session, disconnect, debugger, user. */
 class ConnectionJobsTest extends JobTestBase {
 
     @Test

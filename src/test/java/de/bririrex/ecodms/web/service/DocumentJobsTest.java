@@ -22,7 +22,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** J08, J22-J24, J26-J39: documents in the archive, v1 and v2. */
+/** Documents in the archive, v1 and v2. */
 class DocumentJobsTest extends JobTestBase {
 
 

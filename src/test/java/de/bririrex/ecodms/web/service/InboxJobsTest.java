@@ -25,7 +25,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
-/** J44-J55: the inbox, v1 and v2. */
+/** The inbox, v1 and v2. */
 class InboxJobsTest extends JobTestBase {
 
 

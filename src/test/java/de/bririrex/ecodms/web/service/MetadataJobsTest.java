@@ -21,7 +21,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** J14-J21, J40-J43: document types, statuses, attributes, folders and templates. */
+/** Document types, statuses, attributes, folders and templates. */
 class MetadataJobsTest extends JobTestBase {
 
 

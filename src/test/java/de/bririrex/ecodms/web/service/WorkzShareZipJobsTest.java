@@ -21,7 +21,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 
-/** J56-J59, J25: Workz jobs, document shares and ZIP downloads. */
+/** Workz jobs, document shares and ZIP downloads. */
 class WorkzShareZipJobsTest extends JobTestBase {
 
     private static List<String> entries(byte[] zip) throws IOException {
