@@ -6001,7 +6001,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
             apiHandler = logincheck();
 
             if (ecoDocInfo == null) {
-                throw new EcoDMSException(String.format("Unable to classify document. EcoDMSDocumentInformation is empty!!"));
+                throw new EcoDMSException("Unable to classify document. EcoDMSDocumentInformation is empty!!");
             }
 
             retval = apiHandler.classifyDocument(ecoDocInfo);
@@ -6195,7 +6195,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		try {
 			apiHandler = logincheck();
 			if (id == null) {
-				throw new EcoDMSException(String.format("Unable to get classification. id is empty!!"));
+				throw new EcoDMSException("Unable to get classification. id is empty!!");
 			}
 			retval = apiHandler.getInboxClassifications(id);
 		} catch (Exception e) {
@@ -6285,7 +6285,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		try {
 			apiHandler = logincheck();
 			if (id == null) {
-				throw new EcoDMSException(String.format("Unable to get rights. id is empty!!"));
+				throw new EcoDMSException("Unable to get rights. id is empty!!");
 			}
 			retval = apiHandler.getInboxDocumentRights(id);
 		} catch (Exception e) {
@@ -7157,7 +7157,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		try {
 			apiHandler = logincheck();
 			if(ecoDocInfo == null) {
-				throw new EcoDMSException(String.format("Unable to classify document. EcoDMSDocumentInformation is empty!!"));
+				throw new EcoDMSException("Unable to classify document. EcoDMSDocumentInformation is empty!!");
 			}
 			apiHandler.checkRoles(ecoDocInfo.getEditRoles());
 			apiHandler.checkRoles(ecoDocInfo.getReadRoles());
@@ -8187,7 +8187,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			apiHandler = logincheck();
 
 			if (dmsFolder == null) {
-				throw new  EcoDMSException(String.format("Unable to classify document. EcoDMSFolder data is empty!!"));
+				throw new  EcoDMSException("Unable to classify document. EcoDMSFolder data is empty!!");
 			}
 			retval = apiHandler.editFolder(dmsFolder);
 		} catch (Exception e) {
@@ -8217,7 +8217,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			apiHandler = logincheck();
 
 			if (dmsFolder == null) {
-				throw new  EcoDMSException(String.format("Unable to classify document. EcoDMSFolder data is empty!!"));
+				throw new  EcoDMSException("Unable to classify document. EcoDMSFolder data is empty!!");
 			}
 
 			retval = apiHandler.createNewFolder(dmsFolder.getFoldername(),
@@ -8466,7 +8466,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			apiHandler = logincheck();
 
 			if (clDocId == null) {
-				throw new EcoDMSException(String.format("Unable to link documents. clDocId is null!!"));
+				throw new EcoDMSException("Unable to link documents. clDocId is null!!");
 			}
 
 			retval = apiHandler.addLinkedDocuments(clDocId, linkedDokuments);
@@ -8590,7 +8590,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		try {
 			apiHandler = logincheck();
 			if(clDocId == null) {
-				throw new EcoDMSException(String.format("Unable to remove document links. clDocId is null!!"));
+				throw new EcoDMSException("Unable to remove document links. clDocId is null!!");
 			}
 			retval = apiHandler.removeLinkedDocuments(clDocId, linkedDokuments);
 		} catch (Exception  e) {
@@ -8688,7 +8688,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		try {
 			apiHandler = logincheck();
 			if(clDocId == null) {
-				throw new EcoDMSException(String.format("Unable to read document links. clDocId is null!!"));
+				throw new EcoDMSException("Unable to read document links. clDocId is null!!");
 			}
 			retval = apiHandler.readLinkedDocuments(clDocId);
 		} catch (Exception  e) {
@@ -9037,7 +9037,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			apiHandler = this.logincheck();
 			
 			if (ecoDocInfo == null)
-				throw new EcoDMSException(String.format("Unable to classify document. EcoDMSDocumentInformation is empty!!"));
+				throw new EcoDMSException("Unable to classify document. EcoDMSDocumentInformation is empty!!");
 			
 			retval = apiHandler.createNewClassify(ecoDocInfo);
 		} catch (Exception e) {
@@ -9180,7 +9180,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
             apiHandler = this.logincheck();
 
             if (clDocId == null) {
-                throw new EcoDMSException(String.format("Unable to move document to trash. clDocId is null!!"));
+                throw new EcoDMSException("Unable to move document to trash. clDocId is null!!");
             }
 
             java.util.List<Long> docs = new java.util.ArrayList<Long>();
@@ -9303,7 +9303,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
             apiHandler = this.logincheck();
 
             if (clDocId == null) {
-                throw new EcoDMSException(String.format("Unable to restore document from trash. clDocId is null!!"));
+                throw new EcoDMSException("Unable to restore document from trash. clDocId is null!!");
             }
 
             java.util.List<Long> docs = new java.util.ArrayList<Long>();

@@ -80,7 +80,7 @@ public class DocumentService {
             if (multipartFile == null || multipartFile.isEmpty()) {
                 throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
                         "MISSING_REQUIRED_FIELD",
-                        String.format("%s cannot be null!", "File"));
+                        "File cannot be null!");
             }
             inputFile = multipartToFile(multipartFile, uploadTempDir);
 
@@ -121,7 +121,7 @@ public class DocumentService {
         if (multipartFile.isEmpty()) {
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
                     "MISSING_REQUIRED_FIELD",
-                    String.format("%s cannot be null!", "File"));
+                    "File cannot be null!");
         }
         return uploadFileWithPdf(multipartFile, null, versionControl, checkDuplicates);
     }
@@ -177,8 +177,8 @@ public class DocumentService {
                         String.format("Cannot add version because document %s is finalized", docId));
             }
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         } finally {
             if (uploadTempDir != null)
                 FileUtils.deleteQuietly(uploadTempDir);
@@ -269,8 +269,8 @@ public class DocumentService {
                         String.format("Cannot add version because document %s is finalized", docId));
             }
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         } finally {
             if (uploadTempDir != null)
                 FileUtils.deleteQuietly(uploadTempDir);
@@ -343,8 +343,8 @@ public class DocumentService {
         } catch (EcoDMSException e) {
             log.error(e.getMessage(), e);
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         }
     }
 
@@ -361,7 +361,7 @@ public class DocumentService {
         if (docIds == null || docIds.isEmpty())
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
                     "MISSING_REQUIRED_FIELD",
-                    String.format("%s cannot be null!", "docIds"));
+                    "docIds cannot be null!");
         // Parse IDs
         List<Long> parsed = new ArrayList<>(docIds.size());
         for (var s : docIds) {
@@ -462,8 +462,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         }
     }
 
@@ -496,8 +496,8 @@ public class DocumentService {
 
                 if (!versionExists) {
                     throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                            String.format("%s_NOT_FOUND", "VERSION"),
-                            String.format("%s %s was not found!", "Version", version));
+                            "VERSION_NOT_FOUND",
+                            String.format("Version %s was not found!", version));
                 }
 
                 EcoDocFile fileData = apiHandler.downloadVersion(docId, version, classifyIdInt);
@@ -523,8 +523,8 @@ public class DocumentService {
         } catch (EcoDMSException e) {
             log.error(e.getMessage(), e);
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         }
     }
 
@@ -548,8 +548,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         }
     }
 
@@ -576,8 +576,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", clDocId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", clDocId));
         }
     }
 
@@ -590,8 +590,8 @@ public class DocumentService {
     public ResponseEntity<?> readLinkedDocuments(Long clDocId) throws EcoDMSException, EcoDMSRestException {
         if (clDocId == null) {
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-                    String.format("MISSING_REQUIRED_FIELD"),
-                    String.format("%s cannot be null!", "clDocId"));
+                    "MISSING_REQUIRED_FIELD",
+                    "clDocId cannot be null!");
         }
 
         try {
@@ -602,8 +602,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", clDocId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", clDocId));
         }
     }
 
@@ -617,7 +617,7 @@ public class DocumentService {
         if (ecoDocInfo == null) {
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
                     "MISSING_REQUIRED_FIELD",
-                    String.format("%s cannot be null!", "EcoDMSDocumentInformation"));
+                    "EcoDMSDocumentInformation cannot be null!");
         }
         try {
             Long docId = ecoDMSAuthService.<Long>executeWithApiHandler(apiHandler -> apiHandler.classifyDocument(ecoDocInfo));
@@ -627,8 +627,8 @@ public class DocumentService {
         } catch (EcoDMSException e) {
             if (e.getMessage().contains("permission")) {
                 throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                        String.format("%s_NOT_FOUND", "DOCUMENT"),
-                        String.format("%s %s was not found!", "Document", ecoDocInfo.getDocId()));
+                        "DOCUMENT_NOT_FOUND",
+                        String.format("Document %s was not found!", ecoDocInfo.getDocId()));
             }
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
                     "MISSING_REQUIRED_FIELD",
@@ -728,8 +728,8 @@ public class DocumentService {
     public ResponseEntity<?> moveDocumentToTrash(Long clDocId) throws EcoDMSException, EcoDMSRestException {
         if (clDocId == null) {
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-                    String.format("MISSING_REQUIRED_FIELD"),
-                    String.format("%s cannot be null!", "clDocId"));
+                    "MISSING_REQUIRED_FIELD",
+                    "clDocId cannot be null!");
         }
 
         List<Long> docs = new ArrayList<>();
@@ -741,8 +741,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", clDocId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", clDocId));
         }
     }
 
@@ -771,8 +771,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", clDocId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", clDocId));
         }
     }
 
@@ -797,8 +797,8 @@ public class DocumentService {
             }
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT_TO_LINK"),
-                    String.format("%s %s was not found!", "Document to link", currentDoc));
+                    "DOCUMENT_TO_LINK_NOT_FOUND",
+                    String.format("Document to link %s was not found!", currentDoc));
         }
 
     }
@@ -826,8 +826,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", clDocId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", clDocId));
         }
     }
 
@@ -847,8 +847,8 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         }
     }
 
@@ -869,7 +869,7 @@ public class DocumentService {
             return ResponseEntity.ok(response);
         } catch (EcoDMSException e) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "PAGES"),
+                    "PAGES_NOT_FOUND",
                     String.format("Document %s has no pages", docId));
         }
     }
@@ -909,8 +909,8 @@ public class DocumentService {
             return new ResponseEntity<byte[]>(documentBody.getIconData(), headers, HttpStatus.OK);
         } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                String.format("%s_NOT_FOUND", "DOCUMENT"),
-                String.format("%s %s was not found!", "Document", docId));
+                "DOCUMENT_NOT_FOUND",
+                String.format("Document %s was not found!", docId));
     } }
 
     /**
@@ -978,12 +978,12 @@ public class DocumentService {
                 ecoDMSAuthService.<Integer>executeWithApiHandler(apiHandler -> apiHandler.getDocumentPagecount(docId, version));
         if (pageCount == -1) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         } else if (pageCount < page) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "PAGE"),
-                    String.format("%s %s was not found!", "Page", page));
+                    "PAGE_NOT_FOUND",
+                    String.format("Page %s was not found!", page));
         }
     }
 
@@ -1000,12 +1000,12 @@ public class DocumentService {
                 ecoDMSAuthService.<Integer>executeWithApiHandler(apiHandler -> apiHandler.getDocumentPagecount(docId));
         if (pageCount == -1) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "DOCUMENT"),
-                    String.format("%s %s was not found!", "Document", docId));
+                    "DOCUMENT_NOT_FOUND",
+                    String.format("Document %s was not found!", docId));
         } else if (pageCount < page) {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "PAGE"),
-                    String.format("%s %s was not found!", "Page", page));
+                    "PAGE_NOT_FOUND",
+                    String.format("Page %s was not found!", page));
         }
     }
 
@@ -1048,8 +1048,8 @@ public class DocumentService {
                 return ResponseEntity.ok(response);
             } catch (EcoDMSException e) {
                 throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                        String.format("%s_NOT_FOUND", "DOCUMENT"),
-                        String.format("%s %s was not found!", "Document", docId));
+                        "DOCUMENT_NOT_FOUND",
+                        String.format("Document %s was not found!", docId));
             } finally {
                 if (file != null) {
                     FileUtils.deleteQuietly(file.getDocumentFile());
@@ -1100,8 +1100,8 @@ public class DocumentService {
                 return ResponseEntity.ok(response);
             } catch (EcoDMSException e) {
                 throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                        String.format("%s_NOT_FOUND", "DOCUMENT"),
-                        String.format("%s %s was not found!", "Template", templateName));
+                        "DOCUMENT_NOT_FOUND",
+                        String.format("Template %s was not found!", templateName));
             } finally {
                 if (uploadTempDir != null) {
                     try {

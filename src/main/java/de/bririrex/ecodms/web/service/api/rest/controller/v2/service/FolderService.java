@@ -32,8 +32,8 @@ public class FolderService {
             try {
                 apiHandler.checkRoles(roleList);
             } catch (EcoDMSException e) {
-                throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, String.format("%s_NOT_FOUND", "ROLE"),
-                        String.format("%s %s was not found!", "Roles", roleList));
+                throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, "ROLE_NOT_FOUND",
+                        String.format("Roles %s was not found!", roleList));
             }
             boolean ret = apiHandler.setFolderRoles(folderId, roleList);
             if (ret) {
@@ -81,15 +81,15 @@ public class FolderService {
 
     private void checkFolderExists(EcoDMSMiniApi apiHandler, String folderId) throws EcoDMSException {
         if (!apiHandler.isFolderExisting(folderId)) {
-            throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, String.format("%s_NOT_FOUND", "FOLDER"),
-                    String.format("%s %s was not found!", "Folder", folderId));
+            throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, "FOLDER_NOT_FOUND",
+                    String.format("Folder %s was not found!", folderId));
         }
     }
 
     private void checkFolderData(EcoDMSFolder dmsFolder) {
         if (dmsFolder == null) {
             throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST, "MISSING_REQUIRED_FIELD",
-                    String.format("%s cannot be null!", "EcoDMSFolder"));
+                    "EcoDMSFolder cannot be null!");
         }
     }
 }

@@ -60,8 +60,8 @@ public class InboxService {
       return ResponseEntity.ok(response);
     } else {
       throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-          String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-          String.format("%s %s was not found!", "Inbox document", docId));
+          "INBOX_DOCUMENT_NOT_FOUND",
+          String.format("Inbox document %s was not found!", docId));
     }
   }
 
@@ -90,8 +90,8 @@ public class InboxService {
       return ResponseEntity.ok(response);
     } else {
       throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-          String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-          String.format("%s %s was not found!", "Inbox document", docId));
+          "INBOX_DOCUMENT_NOT_FOUND",
+          String.format("Inbox document %s was not found!", docId));
     }
   }
 
@@ -107,15 +107,15 @@ public class InboxService {
     try {
       int pageCount = ecoDMSAuthService.executeWithApiHandler(apiHandler -> apiHandler.getInboxDocumentPagecount(docId));
       if (pageCount == -1) {
-        throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+        throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       } else {
         SuccessResponse<Integer> response = SuccessResponse.of(HttpStatus.OK.value(),
             "Page count retrieved.", pageCount);
         return ResponseEntity.ok(response);
       }
     } catch (EcoDMSException e) {
-      throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, String.format("%s_NOT_FOUND", "PAGES"),
+      throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, "PAGES_NOT_FOUND",
           String.format("Document %s has no pages", docId));
     }
   }
@@ -148,8 +148,8 @@ public class InboxService {
       headers.setContentLength(documentBody.length);
       return new ResponseEntity<>(documentBody, headers, HttpStatus.OK);
     } catch (EcoDMSException e) {
-      throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-          String.format("%s %s was not found!", "Inbox document", docId));
+      throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, "INBOX_DOCUMENT_NOT_FOUND",
+          String.format("Inbox document %s was not found!", docId));
     }
   }
 
@@ -181,8 +181,8 @@ public class InboxService {
       return ResponseEntity.ok(response);
     } else {
       throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-          String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-          String.format("%s %s was not found!", "Inbox document", docId));
+          "INBOX_DOCUMENT_NOT_FOUND",
+          String.format("Inbox document %s was not found!", docId));
     }
 
   }
@@ -200,13 +200,13 @@ public class InboxService {
     int pageCount = ecoDMSAuthService.executeWithApiHandler(apiHandler -> apiHandler.getInboxDocumentPagecount(docId));
     if (pageCount == -1) {
       throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-          String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-          String.format("%s %s was not found!", "Inbox document", docId));
+          "INBOX_DOCUMENT_NOT_FOUND",
+          String.format("Inbox document %s was not found!", docId));
     }
     if (pageCount < page) {
       throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-          String.format("%s_NOT_FOUND", "PAGE"),
-          String.format("%s %s was not found!", "Page", page));
+          "PAGE_NOT_FOUND",
+          String.format("Page %s was not found!", page));
     }
   }
 
@@ -240,7 +240,7 @@ public class InboxService {
 
     if (docId == null) {
       throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-          "MISSING_REQUIRED_FIELD", String.format("%s cannot be null!", "docId"));
+          "MISSING_REQUIRED_FIELD", "docId cannot be null!");
     } else {
       try {
         List<String> rights = ecoDMSAuthService.executeWithApiHandler(apiHandler -> apiHandler.getInboxDocumentRights(docId));
@@ -249,8 +249,8 @@ public class InboxService {
         return ResponseEntity.ok(response);
       } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       }
     }
   }
@@ -269,7 +269,7 @@ public class InboxService {
 
     if (docId == null) {
       throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-          "MISSING_REQUIRED_FIELD", String.format("%s cannot be null!", "docId"));
+          "MISSING_REQUIRED_FIELD", "docId cannot be null!");
     } else {
       try {
         List<EcoDMSDocumentInformation> classifications = ecoDMSAuthService
@@ -279,8 +279,8 @@ public class InboxService {
         return ResponseEntity.ok(response);
       } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       }
     }
   }
@@ -310,7 +310,7 @@ public class InboxService {
       apiHandler = ecoDMSAuthService.logincheck();
       if (multipartFile == null || multipartFile.isEmpty()) {
         throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-            "MISSING_REQUIRED_FIELD", String.format("%s cannot be null!", "Multipart file"));
+            "MISSING_REQUIRED_FIELD", "Multipart file cannot be null!");
       } else if (!MediaType.APPLICATION_PDF_VALUE.equalsIgnoreCase(multipartFile.getContentType())) {
         throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
             "WRONG_FILE_FORMAT", "Only PDF format allowed.");
@@ -329,8 +329,8 @@ public class InboxService {
           try {
             apiHandler.checkRoles(rights.get());
           } catch (EcoDMSException e) {
-            throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, String.format("%s_NOT_FOUND", "ROLE"),
-                String.format("%s %s was not found!", "Roles", rights.get()));
+            throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND, "ROLE_NOT_FOUND",
+                String.format("Roles %s was not found!", rights.get()));
           }
           userRights = rights.get();
         }
@@ -413,11 +413,11 @@ public class InboxService {
     } catch (EcoDMSException e) {
       if (e.getMessage().contains("Document not found")) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", ecoDocInfo.getDocId()));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", ecoDocInfo.getDocId()));
       } else {
         throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-            String.format("MISSING_REQUIRED_FIELD"),
+            "MISSING_REQUIRED_FIELD",
             String.format("%s cannot be null!", e.getMessage().replace(" not set.", "")));
       }
     }
@@ -455,11 +455,11 @@ public class InboxService {
     } catch (EcoDMSException e) {
       if (e.getMessage().contains("Document not found")) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       } else {
         throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-            String.format("MISSING_REQUIRED_FIELD"),
+            "MISSING_REQUIRED_FIELD",
             String.format("%s cannot be null!", e.getMessage()));
       }
     }
@@ -476,7 +476,7 @@ public class InboxService {
 
     if (docId == null) {
       throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-          "MISSING_REQUIRED_FIELD", String.format("%s cannot be null!", "docId"));
+          "MISSING_REQUIRED_FIELD", "docId cannot be null!");
     } else {
       try {
         return ecoDMSAuthService.executeWithApiHandler(apiHandler -> {
@@ -492,8 +492,8 @@ public class InboxService {
         });
       } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       }
     }
   }
@@ -509,7 +509,7 @@ public class InboxService {
 
     if (docId == null) {
       throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-          "MISSING_REQUIRED_FIELD", String.format("%s cannot be null!", "docId"));
+          "MISSING_REQUIRED_FIELD", "docId cannot be null!");
     } else {
       try {
         return ecoDMSAuthService.executeWithApiHandler(apiHandler -> {
@@ -525,8 +525,8 @@ public class InboxService {
         });
       } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       }
     }
   }
@@ -546,7 +546,7 @@ public class InboxService {
 
     if (docId == null) {
       throw new EcoDMSRestExceptionV2(HttpStatus.BAD_REQUEST,
-          "MISSING_REQUIRED_FIELD", String.format("%s cannot be null!", "docId"));
+          "MISSING_REQUIRED_FIELD", "docId cannot be null!");
     } else {
       try {
         return ecoDMSAuthService.executeWithApiHandler(apiHandler -> {
@@ -561,8 +561,8 @@ public class InboxService {
         });
       } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", docId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", docId));
       }
     }
   }
@@ -591,8 +591,8 @@ public class InboxService {
         return ResponseEntity.ok(response);
       } catch (EcoDMSException e) {
         throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-            String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-            String.format("%s %s was not found!", "Inbox document", inboxDocId));
+            "INBOX_DOCUMENT_NOT_FOUND",
+            String.format("Inbox document %s was not found!", inboxDocId));
       } finally {
         if (file != null) {
           FileUtils.deleteQuietly(file.getDocumentFile());
@@ -658,8 +658,8 @@ public class InboxService {
           fileData.setDocumentFile(null);
         } catch (Exception e) {
           throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-              String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-              String.format("%s %s was not found!", "Inbox document", docId));
+              "INBOX_DOCUMENT_NOT_FOUND",
+              String.format("Inbox document %s was not found!", docId));
         }
 
         if (fileData.getDocumentType() != null && !fileData.getDocumentType().isEmpty()) {
@@ -674,8 +674,8 @@ public class InboxService {
       });
     } catch (EcoDMSException e) {
       throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-          String.format("%s_NOT_FOUND", "INBOX_DOCUMENT"),
-          String.format("%s %s was not found!", "Inbox document", docId));
+          "INBOX_DOCUMENT_NOT_FOUND",
+          String.format("Inbox document %s was not found!", docId));
     }
   }
 }

@@ -56,8 +56,8 @@ public class WorkzService {
             return ResponseEntity.ok(result);
         } else {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "APPROVAL"),
-                    String.format("%s %s was not found!", "Approval", jobId));
+                    "APPROVAL_NOT_FOUND",
+                    String.format("Approval %s was not found!", jobId));
         }
     }
 
@@ -76,8 +76,8 @@ public class WorkzService {
             return ResponseEntity.ok(result);
         } else {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "APPROVAL"),
-                    String.format("%s %s was not found!", "Approval", jobId));
+                    "APPROVAL_NOT_FOUND",
+                    String.format("Approval %s was not found!", jobId));
         }
     }
 
@@ -96,8 +96,8 @@ public class WorkzService {
             return ResponseEntity.ok(result);
         } else {
             throw new EcoDMSRestExceptionV2(HttpStatus.NOT_FOUND,
-                    String.format("%s_NOT_FOUND", "ACKNOWLEDGEMENT"),
-                    String.format("%s %s was not found!", "Acknowledgement", jobId));
+                    "ACKNOWLEDGEMENT_NOT_FOUND",
+                    String.format("Acknowledgement %s was not found!", jobId));
         }
     }
 
