@@ -2812,7 +2812,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 	@Produces("image/jpeg")
 	public HttpEntity<byte[]> getThumbnail(@PathVariable(name = "docId", required = true) Long docId, @PathVariable(name = "pageNr", required = true) Integer pageNr, @PathVariable(name = "height", required = true) Integer height)
 			throws EcoDMSRestException {
-		return getThumbnail(docId, pageNr, height, Integer.valueOf(-1));
+		return getThumbnail(docId, pageNr, height, -1);
 	}
 
     @io.swagger.v3.oas.annotations.Operation(
@@ -3829,7 +3829,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			if (multipartFile.isPresent() && docId.isPresent())
 				throw new EcoDMSException("please define file OR docid");
 
-			if (!multipartFile.isPresent() || (multipartFile.isPresent() && multipartFile.get().isEmpty())) {
+			if (!multipartFile.isPresent() || multipartFile.get().isEmpty()) {
 				if (!docId.isPresent())
 					throw new EcoDMSException("docid or file required");
 
@@ -4166,7 +4166,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 				throw new EcoDMSException("please define file OR docid");
 			}
 			
-			if (!multipartFile.isPresent() || (multipartFile.isPresent() && multipartFile.get().isEmpty())) {
+			if (!multipartFile.isPresent() || multipartFile.get().isEmpty()) {
 				if (!docId.isPresent()) {
 					throw new EcoDMSException("docid or file required");
 				}
@@ -5796,7 +5796,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 				logger.debug("searchDocuments mit filter[{}] personalDocumentsOnly [{}] trashedDocuments[{}] maxDocumentCount[{}] readRoles [{}]", 
 						filterString.toString(), personalDocumentsOnly, trashedDocuments, maxDocumentCount, readRoles);
 			}
-			retval = apiHandler.searchDocuments(filter, personalDocumentsOnly.booleanValue(), trashedDocuments.booleanValue(), maxDocumentCount, readRoles.booleanValue());
+			retval = apiHandler.searchDocuments(filter, personalDocumentsOnly, trashedDocuments, maxDocumentCount, readRoles);
 		} catch (Exception e) {
 			logger.error(e.getLocalizedMessage(), e);
 			throw new EcoDMSRestException(e);
@@ -7163,7 +7163,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			apiHandler.checkRoles(ecoDocInfo.getReadRoles());
 			apiHandler.checkDuplicateRoles(ecoDocInfo.getEditRoles(),ecoDocInfo.getReadRoles());
 			// clDocId -1 means a new classification, any other value updates an existing one
-			retval = apiHandler.classifyInboxDocument(ecoDocInfo,ecoDocInfo.getClDocId().longValue() != -1L);
+			retval = apiHandler.classifyInboxDocument(ecoDocInfo,ecoDocInfo.getClDocId() != -1L);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			throw new EcoDMSRestException(e.getMessage());
@@ -9174,7 +9174,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
     @RequestMapping(value = "/document/{clDocId}/moveToTrash", method = RequestMethod.GET)
     public @ResponseBody
     Boolean moveDocumentToTrash(@PathVariable Long clDocId) throws EcoDMSRestException {
-        de.bririrex.ecodms.api.EcoDMSMiniApi apiHandler = null;
+        EcoDMSMiniApi apiHandler = null;
         Boolean retval = null;
         try {
             apiHandler = this.logincheck();
@@ -9183,12 +9183,12 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
                 throw new EcoDMSException("Unable to move document to trash. clDocId is null!!");
             }
 
-            java.util.List<Long> docs = new java.util.ArrayList<Long>();
+            List<Long> docs = new ArrayList<>();
             docs.add(clDocId);
 
             retval = apiHandler.moveDocumentToTrash(docs);
         } catch (Exception e) {
-            this.logger.error(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             throw new EcoDMSRestException(e.getMessage());
         } finally {
             //jedes consumed API instance muss wieder an den Pool zurückgegeben werden
@@ -9197,7 +9197,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
                     this.ecoapi_apiAccessPool.releaseTarget(apiHandler);
                 }
             } catch (Exception e) {
-                this.logger.error(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
             apiHandler = null;
         }
@@ -9297,7 +9297,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
     @RequestMapping(value = "/document/{clDocId}/removeFromTrash", method = RequestMethod.GET)
     public @ResponseBody
     Boolean removeFromTrash(@PathVariable(name = "clDocId", required = true) Long clDocId) throws EcoDMSRestException {
-        de.bririrex.ecodms.api.EcoDMSMiniApi apiHandler = null;
+        EcoDMSMiniApi apiHandler = null;
         Boolean retval = null;
         try {
             apiHandler = this.logincheck();
@@ -9306,11 +9306,11 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
                 throw new EcoDMSException("Unable to restore document from trash. clDocId is null!!");
             }
 
-            java.util.List<Long> docs = new java.util.ArrayList<Long>();
+            List<Long> docs = new ArrayList<>();
             docs.add(clDocId);
             retval = apiHandler.removeDocumentFromTrash(docs);
         } catch (Exception e) {
-            this.logger.error(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             throw new EcoDMSRestException(e.getMessage());
         } finally {
             //jedes consumed API instance muss wieder an den Pool zurückgegeben werden
@@ -9319,7 +9319,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
                     this.ecoapi_apiAccessPool.releaseTarget(apiHandler);
                 }
             } catch (Exception e) {
-                this.logger.error(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
             apiHandler = null;
         }
@@ -9463,14 +9463,14 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
     @RequestMapping(value = "/document/{docId}/readBarcodes", method = RequestMethod.GET)
     public @ResponseBody
     EcoDMSBarcodeSearchResult documentReadBarcodes(@PathVariable(name = "docId", required = true) Long docId) throws EcoDMSRestException {
-        de.bririrex.ecodms.api.EcoDMSMiniApi apiHandler = null;
+        EcoDMSMiniApi apiHandler = null;
         EcoDMSBarcodeSearchResult retval = new EcoDMSBarcodeSearchResult();
         retval.setBarcodeCount(0);
         try {
             apiHandler = this.logincheck();
             retval = apiHandler.readDocumentBarcodes(docId, EcoDMSBarcodeTypes.ALL, -1, "", -1);
         } catch (Exception ex) {
-            this.logger.error(ex.getMessage(), ex);
+            logger.error(ex.getMessage(), ex);
             throw new EcoDMSRestException(ex.getMessage());
         } finally {
             //jedes consumed API instance muss wieder an den Pool zurückgegeben werden
@@ -9479,7 +9479,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
                     this.ecoapi_apiAccessPool.releaseTarget(apiHandler);
                 }
             } catch (Exception e) {
-                this.logger.error(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
             apiHandler = null;
         }

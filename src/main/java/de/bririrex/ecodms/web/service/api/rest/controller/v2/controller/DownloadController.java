@@ -1,6 +1,7 @@
 package de.bririrex.ecodms.web.service.api.rest.controller.v2.controller;
 
 import de.bririrex.ecodms.web.service.api.rest.controller.v2.data.job.JobDescriptor;
+import de.bririrex.ecodms.web.service.api.rest.controller.v2.data.job.JobState;
 import de.bririrex.ecodms.web.service.api.rest.controller.v2.exception.EcoDMSRestExceptionV2;
 import de.bririrex.ecodms.web.service.api.rest.controller.v2.service.DownloadService;
 
@@ -52,7 +53,7 @@ public class DownloadController {
 	@GetMapping(value = "/jobs/{jobId}/download", produces = MediaType.APPLICATION_OCTET_STREAM_VALUE)
 	public void download(@PathVariable String jobId, HttpServletResponse response) throws IOException {
 		JobDescriptor d = downloadService.getJobDescriptor(jobId);
-		if (!"DONE".equals(d.getState().name())) {
+		if (d.getState() != JobState.DONE) {
 			throw new EcoDMSRestExceptionV2(HttpStatus.CONFLICT, "JOB_NOT_READY", "Job is not finished");
 		}
 		response.setStatus(HttpStatus.OK.value());

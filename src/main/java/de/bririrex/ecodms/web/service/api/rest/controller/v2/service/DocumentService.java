@@ -389,7 +389,7 @@ public class DocumentService {
     private void writeDocumentEntry(ZipOutputStream zip, Long docId, Set<String> usedNames) throws IOException {
         try {
             // clDocId = -1 -> normal document.
-            EcoDocFile df = ecoDMSAuthService.<EcoDocFile>executeWithApiHandler(api -> api.download(docId, (long) -1));
+            EcoDocFile df = ecoDMSAuthService.<EcoDocFile>executeWithApiHandler(api -> api.download(docId, -1L));
             String base = df.getDocumentName();
             if (base == null || base.isEmpty()) {
                 base = "document_" + docId;
@@ -537,10 +537,7 @@ public class DocumentService {
     public ResponseEntity<?> readDocumentBarcodes(final Long docId) {
 
         try {
-            EcoDMSBarcodeSearchResult barcodeResult = new EcoDMSBarcodeSearchResult();
-            barcodeResult.setBarcodeCount(0);
-
-            barcodeResult = ecoDMSAuthService.executeWithApiHandler(apiHandler ->
+            EcoDMSBarcodeSearchResult barcodeResult = ecoDMSAuthService.executeWithApiHandler(apiHandler ->
                     apiHandler.readDocumentBarcodes(docId, EcoDMSBarcodeTypes.ALL,
                             -1, "", -1));
             SuccessResponse<EcoDMSBarcodeSearchResult> response =
@@ -923,9 +920,7 @@ public class DocumentService {
         try {
             tmpDir = Files.createTempDirectory("pagebox_").toFile();
 
-            final EcoDocFile finalDf =
-                    ecoDMSAuthService.<EcoDocFile>executeWithApiHandler(api -> api.download(docId, -1L));
-            df = finalDf;
+            df = ecoDMSAuthService.<EcoDocFile>executeWithApiHandler(api -> api.download(docId, -1L));
 
             try (PDDocument doc = PDDocument.load(df.getDocumentFile())) {
                 PDPage page = doc.getPage(docPage);
@@ -1076,7 +1071,7 @@ public class DocumentService {
             try {
                 if (multipartFile.isPresent() && docId.isPresent()) {
                     throw new EcoDMSException("please define file OR docid");
-                } else if (multipartFile.isPresent() && (!multipartFile.isPresent() || !multipartFile.get().isEmpty())) {
+                } else if (multipartFile.isPresent() && !multipartFile.get().isEmpty()) {
                     uploadTempDir = Files.createTempDirectory("classfortemplate_").toFile();
 
                     response = SuccessResponse.of(HttpStatus.OK.value(),

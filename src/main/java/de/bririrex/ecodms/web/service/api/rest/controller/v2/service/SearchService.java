@@ -35,7 +35,7 @@ public class SearchService {
             Boolean trashedDocuments, Integer maxDocumentCount, Boolean readRoles) throws EcoDMSException, EcoDMSRestException {
         logSearch(filter, personalDocumentsOnly, trashedDocuments, maxDocumentCount, readRoles);
         List<EcoDMSDocumentInformation> documents = ecoDMSAuthService.executeWithApiHandler(apiHandler -> apiHandler.searchDocuments(filter,
-                personalDocumentsOnly.booleanValue(), trashedDocuments.booleanValue(), maxDocumentCount, readRoles.booleanValue()));
+                personalDocumentsOnly, trashedDocuments, maxDocumentCount, readRoles));
         return found(documents);
     }
 
