@@ -2698,14 +2698,14 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		byte document[] = null;
 		HttpHeaders header = new HttpHeaders();
 		FileInputStream fs = null;
-		Long classifyIdInt = -1L;
+		Long classifyId = -1L;
 		if (clDocId != null) {
-			classifyIdInt = clDocId;
+			classifyId = clDocId;
 		}
 		try {
 			apiHandler = logincheck();
 
-			fileData = apiHandler.download(docId, classifyIdInt);
+			fileData = apiHandler.download(docId, classifyId);
 
 			if (fileData.getDocumentFile().exists()) {
 				fs = new FileInputStream(fileData.getDocumentFile());
@@ -3150,14 +3150,14 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		FileInputStream fs = null;
 		
 		
-		Long classifyIdInt = -1L;
+		Long classifyId = -1L;
 		if (clDocId != null) {
-			classifyIdInt = clDocId;
+			classifyId = clDocId;
 		}
 		
 		try {
 			apiHandler = logincheck();
-			fileData = apiHandler.downloadVersion(docId, version, classifyIdInt);
+			fileData = apiHandler.downloadVersion(docId, version, classifyId);
 			
 			if (fileData.getDocumentFile().exists()) {
 				fs = new FileInputStream(fileData.getDocumentFile());
@@ -4540,7 +4540,7 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 		EcoDMSMiniApi apiHandler = null;
 		boolean updateStatus = false;
 	    File inputFile = null;
-	    File addVersionToDocument = null;
+	    File uploadTempDir = null;
 
 		if (multipartFile == null || multipartFile.isEmpty()) {
 			throw new EcoDMSRestException("Nothing to write to upload file!! MulitpartFile is NULL!!");
@@ -4550,10 +4550,10 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			
 			apiHandler = logincheck();
 
-			addVersionToDocument = Files.createTempDirectory("uploadFileWithPdf_").toFile();
+			uploadTempDir = Files.createTempDirectory("uploadFileWithPdf_").toFile();
 			logger.debug(String.format("##### REST Controller has got MultipartFile. ByteSize: %d", multipartFile.getBytes().length));
 
-			inputFile = multipartToFile(multipartFile, addVersionToDocument);
+			inputFile = multipartToFile(multipartFile, uploadTempDir);
 			logger.debug(String.format("ContentType: %s; OrigianalFileName: %s", multipartFile.getContentType(), inputFile.getName()));
 
 			updateStatus = apiHandler.addFileVersionToDocument(docId, inputFile, fixed);
@@ -4571,8 +4571,8 @@ public class EcoDMSRestController implements ApplicationContextAware, EcoDMSRest
 			logger.error(ex.getMessage(), ex);
 			throw new EcoDMSRestException(ex);
 		} finally {
-			if(addVersionToDocument != null){
-				FileUtils.deleteQuietly(addVersionToDocument);
+			if(uploadTempDir != null){
+				FileUtils.deleteQuietly(uploadTempDir);
 			}
 			try {
 				if (apiHandler != null) {

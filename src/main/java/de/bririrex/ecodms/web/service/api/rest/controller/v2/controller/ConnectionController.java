@@ -41,10 +41,10 @@ public class ConnectionController {
         @RequestParam(name = "user") String user, @RequestParam(name = "pass") String pass,
         @RequestParam(name = "apiKey") String apiKey
     ) throws EcoDMSException, EcoDMSRestException {
-        String cwapp = getCookieValue(request, "ECODMSAPP");
-        String cjwapp = getCookieValue(request, "JSESSIONECODMSWEBAPP");
-        if (cwapp != null && cwapp.equals(cjwapp)) {
-            return connectionService.connectWithMfa(archiveName, user, pass, apiKey, cwapp);
+        String appKey = getCookieValue(request, "ECODMSAPP");
+        String webAppSessionId = getCookieValue(request, "JSESSIONECODMSWEBAPP");
+        if (appKey != null && appKey.equals(webAppSessionId)) {
+            return connectionService.connectWithMfa(archiveName, user, pass, apiKey, appKey);
         } else {
             return connectionService.connectWithMfa(archiveName, user, pass, apiKey, null);
         }

@@ -196,7 +196,7 @@ public class DocumentController {
     }
 
     @GetMapping("/{docId}/pagecount")
-    public ResponseEntity<?> getInboxDocumentPageCount(@PathVariable long docId) {
+    public ResponseEntity<?> getDocumentPageCount(@PathVariable long docId) {
         return documentService.getDocumentPageCount(docId);
     }
 

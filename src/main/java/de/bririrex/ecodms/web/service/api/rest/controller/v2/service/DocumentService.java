@@ -315,12 +315,12 @@ public class DocumentService {
                 byte[] documentBody = null;
                 HttpHeaders header = new HttpHeaders();
 
-                Long classifyIdInt = -1L;
+                Long classifyId = -1L;
                 if (clDocId != null) {
-                    classifyIdInt = clDocId;
+                    classifyId = clDocId;
                 }
 
-                EcoDocFile fileData = apiHandler.download(docId, classifyIdInt);
+                EcoDocFile fileData = apiHandler.download(docId, classifyId);
 
                 if (fileData.getDocumentFile().exists()) {
                     FileInputStream fs = new FileInputStream(fileData.getDocumentFile());
@@ -482,9 +482,9 @@ public class DocumentService {
                 byte[] documentBody = null;
                 HttpHeaders header = new HttpHeaders();
 
-                Long classifyIdInt = -1L;
+                Long classifyId = -1L;
                 if (clDocId != null) {
-                    classifyIdInt = clDocId;
+                    classifyId = clDocId;
                 }
 
                 boolean versionExists = false;
@@ -500,7 +500,7 @@ public class DocumentService {
                             String.format("Version %s was not found!", version));
                 }
 
-                EcoDocFile fileData = apiHandler.downloadVersion(docId, version, classifyIdInt);
+                EcoDocFile fileData = apiHandler.downloadVersion(docId, version, classifyId);
 
                 if (fileData.getDocumentFile().exists()) {
                     FileInputStream fs = new FileInputStream(fileData.getDocumentFile());
