@@ -2,7 +2,6 @@ package de.bririrex.ecodms.web.service.api.rest.controller.v2.service;
 
 import de.bririrex.ecodms.api.EcoDMSMiniApi;
 import de.bririrex.ecodms.ecodmsjavaclient.exception.EcoDMSException;
-import de.bririrex.ecodms.web.service.api.rest.controller.EcoDMSRestController;
 import de.bririrex.ecodms.web.service.api.rest.controller.EcoDMSRestException;
 import de.bririrex.ecodms.web.service.api.rest.controller.v2.exception.EcoDMSRestExceptionV2;
 import de.bririrex.ecodms.web.service.api.rest.security.EcoDMSAuthentication;
@@ -18,8 +17,6 @@ import javax.servlet.ServletContext;
 import lombok.Data;
 import lombok.extern.slf4j.Slf4j;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.aop.target.CommonsPool2TargetSource;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -40,8 +37,6 @@ public class EcoDMSAuthService implements ApplicationContextAware {
     private EcoDmsRestCallback restCallback;
     @Autowired
     protected EcoDMSWebAuthenticationProviderV2 authenticationProvider;
-
-    protected static Logger logger = LoggerFactory.getLogger(EcoDMSRestController.class);
 
     public EcoDMSAuthService(@Autowired ServletContext context, @Autowired CommonsPool2TargetSource ecoapi_apiAccessPool) {
         this.ecoapi_apiAccessPool = ecoapi_apiAccessPool;
@@ -151,7 +146,7 @@ public class EcoDMSAuthService implements ApplicationContextAware {
                         instance.resetCachedData();
                     }
                 } catch (Exception e) {
-                    logger.error(e.getMessage(), e);
+                    log.error(e.getMessage(), e);
                 }
             }
         } finally {
@@ -162,7 +157,7 @@ public class EcoDMSAuthService implements ApplicationContextAware {
                         ecoapi_apiAccessPool.releaseTarget(instance);
                     }
                 } catch (Exception e) {
-                    logger.error(e.getMessage(), e);
+                    log.error(e.getMessage(), e);
                 }
             }
         }
